@@ -1,0 +1,7 @@
+package com.garvenex.eventbus;
+
+/**
+ * Has no payload; its posting alone is the signal.
+ */
+public class DelDynamicEvent {
+}
