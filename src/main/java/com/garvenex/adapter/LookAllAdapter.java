@@ -67,7 +67,7 @@ public class LookAllAdapter extends BaseMultiItemQuickAdapter<PositionManageBean
                 GlideUitl.load(MyApplication.getContext(), item.getHeadImgUrl(), imageView);
                 holder.setText(R.id.tv_name, item.getUserName());
 
-                ImageView tvPhone = holder.getView(R.id.tv_phone);
+                View tvPhone = holder.getView(R.id.tv_phone);
                 TextView tvUnit = holder.getView(R.id.tv_unit);
                 TextView tvInformation = holder.getView(R.id.tv_information);
                 TextView tvBottomInfo = holder.getView(R.id.tv_bottom_info);

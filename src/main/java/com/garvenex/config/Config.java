@@ -7,7 +7,7 @@ public class Config {
     /**
      * 域名URL
      */
-    public static String domainInterface = "https://app.jobhub.example/";
+    public static String domainInterface = System.getProperty("domainInterface", "https://app.jobhub.example/");
 
     /**
      * A separate host with an explicit port. None of the endpoint constants below are built on it.

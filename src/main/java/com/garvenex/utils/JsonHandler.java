@@ -86,7 +86,7 @@ public class JsonHandler {
         }
     }
 
-    public<T> List<T> parseContent(Class cls) {
+    public<T> List<T> parseContent(Class<T> cls) {
         // This first call's result is discarded; it only repeats the parse below.
         GsonUtil.parseString2List(content, cls);
         List<T> list = GsonUtil.parseString2List(content, cls);
@@ -94,7 +94,7 @@ public class JsonHandler {
     }
 
 
-    public<T> List<T> parseData(Class cls) {
+    public<T> List<T> parseData(Class<T> cls) {
         List<T> list = GsonUtil.parseString2List(data, cls);
         return list;
     }

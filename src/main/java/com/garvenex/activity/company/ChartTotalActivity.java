@@ -44,11 +44,7 @@ public class ChartTotalActivity extends BaseActivity {
         progressHorizontal.setListData(DataMake.getSpeed());
 
         // The three shares add up to 100 (75 + 20 + 5).
-        SexChartView.Item item = new SexChartView.Item();
-        item.boy = 75;
-        item.girl = 20;
-        item.other = 5;
-        sexChart.setItem(item);
+        sexChart.setData(75, 20, 5);
 
         pieView.addData(DataMake.getPieData());
     }

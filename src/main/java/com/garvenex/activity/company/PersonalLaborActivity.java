@@ -68,14 +68,14 @@ public class PersonalLaborActivity extends BaseActivity {
         // uploaded.
         photoDialog.limitCount = 1;
         photoDialog.setCrop(true);
-        GlideUitl.load(activity, getUser().getHeadImgUrl(), ivImg);
-        tvNick.setText(getUser().getNickName());
+        GlideUitl.load(activity, getUser_2().getHeadImgUrl(), ivImg);
+        tvNick.setText(getUser_2().getNickName());
         TextView my_identity2 = findViewById(R.id.tv_my_identity2);
         TextView CompanyBg = findViewById(R.id.tv_my_company);
-        CompanyBg.setText(getUser().getGroupAbbreviationName());
+        CompanyBg.setText(getUser_2().getGroupAbbreviationName());
         // A leagueType of 0 means city partner and any other value means partner. The
         // ll_my_identity click branches on the same rule, so change both together.
-        if (getUser().getLeagueType()==0){
+        if (getUser_2().getLeagueType()==0){
             my_identity2.setText("城市合伙人");
         }else{
             my_identity2.setText("合伙人");
@@ -131,7 +131,7 @@ public class PersonalLaborActivity extends BaseActivity {
             JSONObject j = new JSONObject();
             try {
                 j.put("headImgUrl", s);
-                j.put("id", getUser().getUserId());
+                j.put("id", getUser_2().getUserId());
             } catch (JSONException e) {
                 e.printStackTrace();
             }
@@ -206,7 +206,7 @@ public class PersonalLaborActivity extends BaseActivity {
                         JSONObject j = new JSONObject();
                         try {
                             j.put("nickName", s);
-                            j.put("id", getUser().getUserId());
+                            j.put("id", getUser_2().getUserId());
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
@@ -220,10 +220,10 @@ public class PersonalLaborActivity extends BaseActivity {
                 labelDialog.setLabelTitle("昵称");
                 break;
             case R.id.ll_my_identity:
-                if (getUser().getLeagueType()==0){
-                    AppUtils.jumpToSecondPage(activity,Config.CITY_PARTNER+"?id="+getUser().getGroupId(),"城市合伙人");
+                if (getUser_2().getLeagueType()==0){
+                    AppUtils.jumpToSecondPage(activity,Config.CITY_PARTNER+"?id="+getUser_2().getGroupId(),"城市合伙人");
                 }else{
-                    AppUtils.jumpToSecondPage(activity,Config.PARTNER+"?id="+getUser().getGroupId(),"合伙人");
+                    AppUtils.jumpToSecondPage(activity,Config.PARTNER+"?id="+getUser_2().getGroupId(),"合伙人");
                 }
                 break;
                 case R.id.ll_my_company:
@@ -233,13 +233,13 @@ public class PersonalLaborActivity extends BaseActivity {
             // Shop users open the web page built from the group id. Everyone else opens
             // BelongToPageActivity with the store id and an offline flag, which is true when the
             // store type is 0.
-            if (getUser().getStatus()== UserTypeContancts.SHOP){
-                    AppUtils.jumpToSecondPage(activity,Config.WEBSITE+"?id="+getUser().getGroupId(),"微官网");
+            if (getUser_2().getStatus()== UserTypeContancts.SHOP){
+                    AppUtils.jumpToSecondPage(activity,Config.WEBSITE+"?id="+getUser_2().getGroupId(),"微官网");
                 }else {
                     Intent intent = new Intent();
                     intent.setClass(activity, BelongToPageActivity.class);
-                    intent.putExtra("storeId", getUser().getStoreId());
-                    intent.putExtra("offLineShop", getUser().getStoreType() == 0);
+                    intent.putExtra("storeId", getUser_2().getStoreId());
+                    intent.putExtra("offLineShop", getUser_2().getStoreType() == 0);
                     redirectActivity(intent, false);
                 }
                 break;
@@ -260,7 +260,7 @@ public class PersonalLaborActivity extends BaseActivity {
         public void onSuccess(String s) {
             showToast(s);
             if (modifyNick) {
-                controller.getUserInfo(getUser().getUserId(), activity, null);
+                controller.getUserInfo(getUser_2().getUserId(), activity, null);
                 modifyNick = false;
             }
         }

@@ -87,7 +87,7 @@ public class WorkCardActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         tvTitle.setText("邀请码");
         // Runs after setView, so the bound views exist when the callbacks write to them.
-        controller.getBaseUserInfo(getUser().getUserId(), UserBaseCall);
+        controller.getBaseUserInfo(getUser_2().getUserId(), UserBaseCall);
         initCode();
 
         saveView.setOnClickListener(new View.OnClickListener() {
@@ -146,12 +146,12 @@ public class WorkCardActivity extends BaseActivity {
 
 
     void fillData() {
-        new UserController().getUserInfo(getUser().getUserId(), activity, infoCall);
-        tvName.setText(getUser().getName());
-        tvPhone.setText(getUser().getPhone());
+        new UserController().getUserInfo(getUser_2().getUserId(), activity, infoCall);
+        tvName.setText(getUser_2().getName());
+        tvPhone.setText(getUser_2().getPhone());
         // Users with PROXYER status get a yellow badge; all others keep the layout's default
         // badge.
-        if (getUser().getStatus() == UserTypeContancts.PROXYER) {
+        if (getUser_2().getStatus() == UserTypeContancts.PROXYER) {
             tvIdentity.setText("招聘专员");
             tvIdentity.setBackgroundResource(R.drawable.shape_bt_yellow_alph20);
             tvIdentity.setTextColor(getResources().getColor(R.color.yellow_color1));

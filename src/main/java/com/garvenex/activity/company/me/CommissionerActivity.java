@@ -90,12 +90,12 @@ public class CommissionerActivity extends BaseActivity {
             }
         });
         // The filter header is hidden for every role except labour.
-        if (getUser().getStatus() != UserTypeContancts.LABOUR) {
+        if (getUser_2().getStatus() != UserTypeContancts.LABOUR) {
             headerMenuView.setVisibility(View.GONE);
         }
         // Shop and resident factory users are fixed to their own store and get a create button;
         // everyone else loads the store list and sees the header.
-        if (UserTypeContancts.SHOP == getUser().getStatus() || getUser().isResidentFactory()) {
+        if (UserTypeContancts.SHOP == getUser_2().getStatus() || getUser_2().isResidentFactory()) {
             headerMenuView.setVisibility(View.GONE);
             setRightText("创建", new View.OnClickListener() {
                 @Override
@@ -104,9 +104,9 @@ public class CommissionerActivity extends BaseActivity {
                 }
             });
             TextUtils.setDrawbleLeft(tvRight, R.drawable.ic_add_no_stroke);
-            storeId = getUser().getStoreId();
+            storeId = getUser_2().getStoreId();
         } else {
-            positionController.getCommissionerForStore(getUser().getGroupId());
+            positionController.getCommissionerForStore(getUser_2().getGroupId());
             headerMenuView.setVisibility(View.VISIBLE);
         }
     }
@@ -121,7 +121,7 @@ public class CommissionerActivity extends BaseActivity {
         ButterKnife.bind(this);
         String groupId = getIntent().getStringExtra("groupId");
         adapter = new ProxyerAdapter(beanList);
-        adapter.userType = getUser().getStatus();
+        adapter.userType = getUser_2().getStatus();
 //        提供当前公司的id
         adapter.groupId = groupId;
         adapter.context = this;
@@ -193,7 +193,7 @@ public class CommissionerActivity extends BaseActivity {
     public void refreshData(){
         params.put("pageSize", pageSize);
         params.put("pageNum", pageNum);
-        if (UserTypeContancts.LABOUR == getUser().getStatus()) {
+        if (UserTypeContancts.LABOUR == getUser_2().getStatus()) {
             if (TextUtils.isEmpty(storeId)) {
                 params.remove("storeId");
             } else {

@@ -89,11 +89,11 @@ public class CompanyInfoActivity extends BaseActivity {
 
         // The names cached on the user fill the screen at once; groupCall overwrites them with the
         // server values when it succeeds.
-        tvFull.setText(getUser().getGroupFullName());
-        tvShort.setText(getUser().getGroupAbbreviationName());
-        controller.getGroupInfo(getUser().getGroupId(), groupCall);
-        GlideUitl.load(activity, getUser().getIconUrl(), ivLogo);
-        if (getUser().getStatus() == UserTypeContancts.LABOUR) {
+        tvFull.setText(getUser_2().getGroupFullName());
+        tvShort.setText(getUser_2().getGroupAbbreviationName());
+        controller.getGroupInfo(getUser_2().getGroupId(), groupCall);
+        GlideUitl.load(activity, getUser_2().getIconUrl(), ivLogo);
+        if (getUser_2().getStatus() == UserTypeContancts.LABOUR) {
             new PermissionUtils(activity).requestPermission(new PermissionUtils.RequestPermission() {
                 @Override
                 public void onRequestPermissionSuccess() {
@@ -119,7 +119,7 @@ public class CompanyInfoActivity extends BaseActivity {
         bean0.leftLable = "对外展示";
         bean0.rightLable = "微官网";
         bean0.isClick = true;
-        bean0.rightLable = getUser().getGroupAbbreviationName();
+        bean0.rightLable = getUser_2().getGroupAbbreviationName();
         bean0.rightLableColor = R.color.remark_color;
 
 
@@ -131,7 +131,7 @@ public class CompanyInfoActivity extends BaseActivity {
         bean1.isClick = true;
         // An authenticated user gets rightLable; otherwise only rightHint is set, so the row shows
         // a hint instead of a value.
-        if (getUser().isAuth()) {
+        if (getUser_2().isAuth()) {
             bean1.rightLable = "已认证";
         } else {
             bean1.rightHint = "未认证";
@@ -144,7 +144,7 @@ public class CompanyInfoActivity extends BaseActivity {
 
         // The list is filled and made clickable only for LABOUR status users; everyone else gets
         // the view hidden.
-        if (getUser().getStatus() == UserTypeContancts.LABOUR) {
+        if (getUser_2().getStatus() == UserTypeContancts.LABOUR) {
             fullView.fillData(labelBeanList);
             fullView.adapter.setCallBack(new FullLabelAdapter.CallBack() {
                 @Override
@@ -152,7 +152,7 @@ public class CompanyInfoActivity extends BaseActivity {
                     // Rows are told apart by the text of leftLable, so renaming the certification
                     // label sends that row to the website branch.
                     if (position.leftLable.contains("企业认证")) {
-                        if (getUser().isAuth()) {
+                        if (getUser_2().isAuth()) {
                             redirectActivity(AuthInfoActivity.class, false);
                         } else {
                             contractController.auth(authCall);
@@ -161,7 +161,7 @@ public class CompanyInfoActivity extends BaseActivity {
                     } else {
                         // Any row other than certification opens the website page for this group's
                         // id.
-                        AppUtils.jumpToSecondPage(activity, Config.WEBSITE + "?id=" + getUser().getGroupId(), "微官网");
+                        AppUtils.jumpToSecondPage(activity, Config.WEBSITE + "?id=" + getUser_2().getGroupId(), "微官网");
                     }
                 }
             });

@@ -1,0 +1,33 @@
+package com.garvenex.adapter;
+
+import androidx.annotation.NonNull;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.Lifecycle;
+import androidx.viewpager2.adapter.FragmentStateAdapter;
+
+import java.util.List;
+
+/**
+ * ViewPager2 pages of the salary screen, one per fragment of the given list.
+ */
+public class SalaryFragmentPager extends FragmentStateAdapter {
+
+    private List<Fragment> list;
+
+    public SalaryFragmentPager(@NonNull FragmentManager fragmentManager, @NonNull Lifecycle lifecycle, List<Fragment> list) {
+        super(fragmentManager, lifecycle);
+        this.list = list;
+    }
+
+    @NonNull
+    @Override
+    public Fragment createFragment(int position) {
+        return list.get(position);
+    }
+
+    @Override
+    public int getItemCount() {
+        return list.size();
+    }
+}
