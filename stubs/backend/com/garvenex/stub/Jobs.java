@@ -417,7 +417,7 @@ class Jobs {
         });
         s.on("user/job_record", r -> {
             List<JsonObject> out = new ArrayList<>();
-            for (JsonObject a : s.where("applies", a -> same(a, "userId", r.p("userId")) && (i(a, "status") == 2 || i(a, "status") == 4)))
+            for (JsonObject a : s.where("applies", a -> same(a, "userId", r.p("userId")) && i(a, "status") == 4))
                 out.add(workRecord(s, a));
             return s.page(out, r);
         });
@@ -823,6 +823,8 @@ class Jobs {
         boolean on = !s.where("applies", a -> same(a, "userId", s(u, "userId")) && i(a, "status") == 2).isEmpty();
         o.addProperty("jobStatus", on ? 1 : 0);
         if (u.has("birthday")) o.addProperty("age", age(l(u, "birthday")));
+        // 会员的生日按年份开头的日期文字给出（MemberBean 取前四位算年龄）
+        if (u.has("birthday")) o.addProperty("birthday", BackendServer.fmt(l(u, "birthday"), "yyyy-MM-dd"));
         JsonObject st = s.store(s(u, "storeId"));
         o.addProperty("storeAbbreviationName", s(st, "abbreviationName"));
         return o;
@@ -905,7 +907,7 @@ class Jobs {
             if (!u.has("birthday")) inc(o, "otherAgeSum");
             else {
                 int a = age(l(u, "birthday"));
-                inc(o, a < 18 ? "nonageSum" : a < 36 ? "youthSum" : a < 50 ? "middleSum" : "agednessSum");
+                inc(o, a < 18 ? "nonageSum" : a < 30 ? "youthSum" : a < 50 ? "middleSum" : "agednessSum");
             }
             inc(o, !u.has("sex") ? "unknownSexSum" : i(u, "sex") == 0 ? "manSum" : "femaleSum");
             if (s(u, "nation") != null) nations.merge(s(u, "nation"), 1, Integer::sum);

@@ -38,7 +38,9 @@ public abstract class Request<T, R extends Request> {
     private long cacheTime;
 
     public Request(String url) {
-        this.url = url;
+        // 地图 web 服务在没有外网的机器上：设了 mapHost 时改发到那里
+        String map = System.getProperty("mapHost");
+        this.url = map != null && url.startsWith("http://restapi.amap.com/") ? map + url.substring(24) : url;
     }
 
     public R params(HttpParams params) {

@@ -1,0 +1,245 @@
+package com.garvenex;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.garvenex.controller.UserController;
+import com.garvenex.http.ResponseCallback;
+import com.garvenex.stub.BackendServer;
+
+import org.json.JSONObject;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.concurrent.Callable;
+
+/**
+ * Test helpers: the backend stand-in on this machine (the app is pointed at it through the
+ * domainInterface setting before Config loads), logging in through the app's own controller, and
+ * running the main looper until an HTTP reply has been handled.
+ */
+public class TestSupport {
+
+    /** Seeded accounts (stubs/backend/seed.json), password 123456. */
+    public static final String PROXYER = "13800000001", SHOP = "13800000002", LABOUR = "13800000003", STATIONED = "13800000004";
+    public static final String PASSWORD = "123456";
+
+    private static BackendServer server;
+    private static int port;
+
+    /** Starts the backend with its seed state (again, on the same port, when it already ran). */
+    public static synchronized BackendServer backend() {
+        try {
+            if (server != null) {
+                server.stop();
+            }
+            server = BackendServer.start(port);
+            port = server.port();
+            System.setProperty("domainInterface", server.baseUrl());
+            // the map web service (geocoding) is answered by the same stand-in
+            System.setProperty("mapHost", server.baseUrl());
+            return server;
+        } catch (Exception e) {
+            throw new RuntimeException(e);
+        }
+    }
+
+    /** Runs the main looper until the condition holds (HTTP replies arrive on OkHttp's threads). */
+    public static void idleUntil(Callable<Boolean> condition) {
+        long end = System.currentTimeMillis() + 10000;
+        try {
+            do {
+                shadowOf(Looper.getMainLooper()).idle();
+                if (condition.call()) {
+                    return;
+                }
+                Thread.sleep(10);
+            } while (System.currentTimeMillis() < end);
+        } catch (Exception e) {
+            throw new RuntimeException(e);
+        }
+        throw new AssertionError("timed out");
+    }
+
+    /** Lets pending replies arrive and be handled. */
+    public static void settle() {
+        for (int i = 0; i < 30; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                return;
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Logs in with phone and password through UserController.login, which saves token and user. */
+    public static void login(String phone) {
+        backend();
+        Activity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        final Object[] result = new Object[1];
+        try {
+            JSONObject json = new JSONObject();
+            json.put("phone", phone);
+            json.put("password", PASSWORD);
+            new UserController().login(json, host, new ResponseCallback<Object>() {
+                @Override
+                public void onSuccess(Object o) {
+                    result[0] = o;
+                }
+
+                @Override
+                public void onError(String error) {
+                    result[0] = error;
+                }
+            });
+        } catch (Exception e) {
+            throw new RuntimeException(e);
+        }
+        idleUntil(() -> result[0] != null);
+        if (result[0] instanceof String) {
+            throw new AssertionError("login failed: " + result[0]);
+        }
+    }
+
+    /** The texts of the visible TextViews under a view, joined by '|'. */
+    public static String texts(View v) {
+        StringBuilder sb = new StringBuilder();
+        collect(v, sb);
+        return sb.toString();
+    }
+
+    private static void collect(View v, StringBuilder sb) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (v instanceof TextView && ((TextView) v).getText().length() > 0) {
+            sb.append(((TextView) v).getText()).append('|');
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                collect(((ViewGroup) v).getChildAt(i), sb);
+            }
+        }
+    }
+
+    public static android.content.Context app() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    /** The backend the app talks to now (e.g. to read an SMS code after login). */
+    public static BackendServer server() {
+        return server;
+    }
+
+    /** The text of the latest toast; ToastUtil shows its text in a custom view. */
+    public static String toast() {
+        android.widget.Toast t = org.robolectric.shadows.ShadowToast.getLatestToast();
+        if (t == null) {
+            return null;
+        }
+        String s = org.robolectric.shadows.ShadowToast.getTextOfLatestToast();
+        return s != null ? s : texts(t.getView()).replaceAll("\\|$", "");
+    }
+
+    /** Clicks a view and runs what the click posted (ButterKnife lets one click through per loop). */
+    public static void tap(View v) {
+        v.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Clicks the visible view under root whose text is exactly text (a dialog button, a row). */
+    public static void click(View root, String text) {
+        View v = find(root, text);
+        if (v == null) {
+            throw new AssertionError("no view with text " + text + " in " + texts(root));
+        }
+        // a row's text: the click goes to the nearest parent that takes clicks
+        while (!v.hasOnClickListeners() && v.getParent() instanceof View) {
+            v = (View) v.getParent();
+        }
+        tap(v);
+    }
+
+    /** The list row (a RecyclerView's child) that shows this text, e.g. to click a button in it. */
+    public static View row(View root, String text) {
+        View v = find(root, text);
+        while (v != null && !(v.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) {
+            v = v.getParent() instanceof View ? (View) v.getParent() : null;
+        }
+        if (v == null) {
+            throw new AssertionError("no row with text " + text + " in " + texts(root));
+        }
+        return v;
+    }
+
+    private static View find(View v, String text) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View f = find(((ViewGroup) v).getChildAt(i), text);
+                if (f != null) {
+                    return f;
+                }
+            }
+        }
+        return null;
+    }
+    /** The window of the latest dialog, and the content of the latest popup menu. */
+    public static View dialog() {
+        return org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView();
+    }
+
+    public static View popup() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+    }
+
+    /** Taps item i of a bar drawn on a canvas (TabView kin, BottomNatigationView keep hit boxes in rectSet, made on draw). */
+    public static void tapTab(View bar, int i) {
+        tapTab(bar, "rectSet", i);
+    }
+
+    /** The same for a bar whose hit boxes are in another list field (TabFilterView: tabSet, filterRect). */
+    @SuppressWarnings("unchecked")
+    public static void tapTab(View bar, String field, int i) {
+        try {
+            android.graphics.Bitmap b = android.graphics.Bitmap.createBitmap(Math.max(bar.getWidth(), 1), Math.max(bar.getHeight(), 1), android.graphics.Bitmap.Config.ARGB_8888);
+            bar.draw(new android.graphics.Canvas(b));
+            Class<?> c = bar.getClass();
+            java.lang.reflect.Field f = null;
+            while (f == null) {
+                try {
+                    f = c.getDeclaredField(field);
+                } catch (NoSuchFieldException e) {
+                    c = c.getSuperclass();
+                }
+            }
+            f.setAccessible(true);
+            android.graphics.Rect r = ((java.util.List<android.graphics.Rect>) f.get(bar)).get(i);
+            tapAt(bar, r.centerX(), r.centerY());
+        } catch (IllegalAccessException e) {
+            throw new RuntimeException(e);
+        }
+    }
+
+    /** Touches a view at x, y (its own coordinates): down, then up. */
+    public static void tapAt(View v, float x, float y) {
+        long t = android.os.SystemClock.uptimeMillis();
+        v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}
