@@ -91,6 +91,7 @@ class Accounts {
 
         // 注销：账号删掉后，它的 token 再来就答 4201
         s.on("delete/save", r -> {
+            checkCode(s, s(r.user, "phone"), r.p("authCode"));
             s.t("users").remove(r.user);
             r.msg = "账号已删除";
             return "账号已删除";

@@ -835,7 +835,7 @@ class Jobs {
         JsonObject o = new JsonObject();
         for (String k : new String[]{"jobId", "jobName", "groupId", "userSalaryType", "userMaxSalary", "userMinSalary", "userHourSalary"}) o.add(k, j == null ? null : j.get(k));
         put(o, "factoryAbbreviationName", s(s.factory(s(j, "factoryId")), "abbreviationName"),
-                "entryTime", a.has("jobEntryTime") ? fmt(l(a, "jobEntryTime"), "yyyy-MM-dd HH:mm:ss") : null);
+                "entryTime", a.has("jobEntryTime") ? "" + l(a, "jobEntryTime") : null);
         if (a.has("jobDimissionTime")) o.addProperty("dimissionTime", l(a, "jobDimissionTime"));
         o.addProperty("status", i(a, "status"));
         return o;
@@ -1003,7 +1003,10 @@ class Jobs {
             v.remove("historyApplyList");
             out.add(str(v, "jobEntryTime", "jobDimissionTime", "jobEliminationTime", "jobInterviewTime", "jobInterviewCreateTime"));
         }
-        return eq(out, r, "factoryId", "jobId", "userGroupId");
+        // 供应商（groupId）指会员所属的劳务公司
+        out = eq(out, r, "factoryId", "jobId", "userGroupId");
+        if (r.has("groupId")) out.removeIf(o -> !same(o, "userGroupId", r.p("groupId")));
+        return out;
     }
 
     static String excelName(Req r) {

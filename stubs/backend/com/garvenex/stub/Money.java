@@ -48,7 +48,8 @@ class Money {
         });
         s.on("advance/exist_factory_list", r -> {
             List<String> ids = new ArrayList<>();
-            for (JsonObject a : eq(advances(s, r), r, "status")) ids.add(s(a, "factoryId"));
+            // status -1 即全部
+            for (JsonObject a : r.pi("status", -1) < 0 ? advances(s, r) : eq(advances(s, r), r, "status")) ids.add(s(advanceView(s, a), "factoryId"));
             return Jobs.employers(s, distinct(ids));
         });
         // 审批：1 通过（待打款），2 驳回

@@ -1,54 +1,34 @@
 package com.garvenex.tab;
 
 import android.content.Context;
-import android.graphics.Canvas;
-import android.graphics.Paint;
-import android.graphics.Typeface;
 import android.util.AttributeSet;
-import android.util.TypedValue;
-import android.view.Gravity;
-import android.view.View;
-import android.widget.LinearLayout;
-import android.widget.TextView;
+
+import com.garvenex.view.TabView1;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Row of equally wide text tabs with an indicator bar under the selected one. The selected tab
- * can use its own text size and bold; the bar is as wide as the tab's text, at most maxWidth.
- * The first added tab is selected.
+ * Tab strip with a Tab / listener API, drawn by TabView1: the layout it sits in is shared with
+ * screens that bind the same view as a TabView1. The first added tab is selected.
  */
-public class TabLayout extends LinearLayout {
+public class TabLayout extends TabView1 {
     private final List<Tab> tabs = new ArrayList<>();
     private final List<OnTabSelectedListener> listeners = new ArrayList<>();
-    private final Paint indicatorPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-    private Tab selectedTab;
+    private int selected = -1;
     private int indicatorHeight;
     private int maxWidth;
-    private float textSize;
-    private float selectTextSize;
-    private boolean bold;
 
     public TabLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
-        setOrientation(HORIZONTAL);
-        setWillNotDraw(false);
-        indicatorPaint.setColor(0xFF2F6BFF);
-        indicatorHeight = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 2, getResources().getDisplayMetrics());
-        textSize = selectTextSize = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 14, getResources().getDisplayMetrics());
     }
 
     public class Tab {
         private CharSequence text;
         private Object tag;
-        private TextView view;
 
         public Tab setText(CharSequence text) {
             this.text = text;
-            if (view != null) {
-                view.setText(text);
-            }
             return this;
         }
 
@@ -78,22 +58,21 @@ public class TabLayout extends LinearLayout {
         return new Tab();
     }
 
-    public void addTab(final Tab tab) {
-        tab.view = new TextView(getContext());
-        tab.view.setGravity(Gravity.CENTER);
-        tab.view.setText(tab.text);
-        tab.view.setOnClickListener(new OnClickListener() {
+    public void addTab(Tab tab) {
+        tabs.add(tab);
+        String[] titles = new String[tabs.size()];
+        for (int i = 0; i < titles.length; i++) {
+            titles[i] = String.valueOf(tabs.get(i).text);
+        }
+        setTabTitle(titles);
+        setCallback(new Callback() {
             @Override
-            public void onClick(View v) {
-                selectTab(tab);
+            public void onItemClick(int index) {
+                selectTab(index);
             }
         });
-        addView(tab.view, new LayoutParams(0, LayoutParams.MATCH_PARENT, 1));
-        tabs.add(tab);
-        if (selectedTab == null) {
-            selectTab(tab);
-        } else {
-            refresh();
+        if (selected < 0) {
+            selectTab(0);
         }
     }
 
@@ -101,16 +80,18 @@ public class TabLayout extends LinearLayout {
         listeners.add(listener);
     }
 
-    private void selectTab(Tab tab) {
-        if (tab == selectedTab) {
+    private void selectTab(int index) {
+        Tab tab = tabs.get(index);
+        if (index == selected) {
             for (OnTabSelectedListener l : new ArrayList<>(listeners)) {
                 l.onTabReselected(tab);
             }
             return;
         }
-        Tab old = selectedTab;
-        selectedTab = tab;
-        refresh();
+        Tab old = selected < 0 ? null : tabs.get(selected);
+        selected = index;
+        clickIndex = index;
+        invalidate();
         for (OnTabSelectedListener l : new ArrayList<>(listeners)) {
             if (old != null) {
                 l.onTabUnselected(old);
@@ -119,56 +100,23 @@ public class TabLayout extends LinearLayout {
         }
     }
 
-    private void refresh() {
-        for (Tab t : tabs) {
-            boolean select = t == selectedTab;
-            t.view.setTextSize(TypedValue.COMPLEX_UNIT_PX, select ? selectTextSize : textSize);
-            t.view.setTextColor(select ? 0xFF333333 : 0xFF999999);
-            t.view.setTypeface(select && bold ? Typeface.DEFAULT_BOLD : Typeface.DEFAULT);
-        }
-        invalidate();
-    }
-
+    // 指示条高度 px（TabView1 画自己的指示条，这里只记下）
     public void setSelectedTabIndicatorHeight(int height) {
         indicatorHeight = height;
-        invalidate();
     }
 
     // px
     public void setTabTextSize(int size) {
-        textSize = size;
-        refresh();
+        setNormalSize(Math.round(size / getResources().getDisplayMetrics().scaledDensity));
     }
 
     // px
     public void setTabSelectTextSize(int size) {
-        selectTextSize = size;
-        refresh();
+        setFocusSize(Math.round(size / getResources().getDisplayMetrics().scaledDensity));
     }
 
-    // 指示条最大宽度 px
+    // 指示条最大宽度 px（TabView1 的指示条和文字一样宽）
     public void setMaxWidth(int maxWidth) {
         this.maxWidth = maxWidth;
-        invalidate();
-    }
-
-    public void setBold(boolean bold) {
-        this.bold = bold;
-        refresh();
-    }
-
-    @Override
-    protected void dispatchDraw(Canvas canvas) {
-        super.dispatchDraw(canvas);
-        if (selectedTab == null) {
-            return;
-        }
-        TextView view = selectedTab.view;
-        float width = view.getPaint().measureText(String.valueOf(view.getText()));
-        if (maxWidth > 0 && width > maxWidth) {
-            width = maxWidth;
-        }
-        float center = view.getLeft() + view.getWidth() / 2f;
-        canvas.drawRect(center - width / 2, getHeight() - indicatorHeight, center + width / 2, getHeight(), indicatorPaint);
     }
 }
