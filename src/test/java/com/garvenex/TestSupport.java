@@ -110,6 +110,15 @@ public class TestSupport {
         }
     }
 
+    /** Logs in as phone's role, opens MainActivity and taps bottom tab i: that tab's fragment. */
+    public static androidx.fragment.app.Fragment homeTab(String phone, int i) {
+        login(phone);
+        Activity main = Robolectric.buildActivity(com.garvenex.activity.MainActivity.class).setup().get();
+        tapTab(main.findViewById(R.id.nav_view), i);
+        settle();
+        return ((AppCompatActivity) main).getSupportFragmentManager().findFragmentByTag(i + "");
+    }
+
     /** The texts of the visible TextViews under a view, joined by '|'. */
     public static String texts(View v) {
         StringBuilder sb = new StringBuilder();
