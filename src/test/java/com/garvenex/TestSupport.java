@@ -13,7 +13,10 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.garvenex.controller.UserController;
 import com.garvenex.http.ResponseCallback;
 import com.garvenex.stub.BackendServer;
+import com.garvenex.utils.ActivityStackManager;
+import com.lzy.okgo.OkGo;
 
+import org.greenrobot.eventbus.EventBus;
 import org.json.JSONObject;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -33,10 +36,23 @@ public class TestSupport {
 
     private static BackendServer server;
     private static int port;
+    private static okhttp3.OkHttpClient client;
 
     /** Starts the backend with its seed state (again, on the same port, when it already ran). */
     public static synchronized BackendServer backend() {
         try {
+            // A new test (its app made a new OkHttp client): what the last test's app left must not reach it:
+            // its requests still on the way, its activities (never destroyed) on the stack and on EventBus.
+            if (client != OkGo.getInstance().getOkHttpClient()) {
+                if (client != null) {
+                    client.dispatcher().cancelAll();
+                }
+                client = OkGo.getInstance().getOkHttpClient();
+                ActivityStackManager.getInstance().getAllActivity().clear();
+                java.lang.reflect.Field bus = EventBus.class.getDeclaredField("defaultInstance");
+                bus.setAccessible(true);
+                bus.set(null, null);
+            }
             if (server != null) {
                 server.stop();
             }
@@ -51,13 +67,21 @@ public class TestSupport {
         }
     }
 
-    /** Runs the main looper until the condition holds (HTTP replies arrive on OkHttp's threads). */
+    /**
+     * Runs the main looper until the condition holds (HTTP replies arrive on OkHttp's threads), then until the
+     * replies still on the way (a screen's other lists and counts) are handled too.
+     */
     public static void idleUntil(Callable<Boolean> condition) {
         long end = System.currentTimeMillis() + 10000;
         try {
             do {
                 shadowOf(Looper.getMainLooper()).idle();
                 if (condition.call()) {
+                    while (busy() && System.currentTimeMillis() < end) {
+                        Thread.sleep(10);
+                        shadowOf(Looper.getMainLooper()).idle();
+                    }
+                    shadowOf(Looper.getMainLooper()).idle();
                     return;
                 }
                 Thread.sleep(10);
@@ -68,9 +92,15 @@ public class TestSupport {
         throw new AssertionError("timed out");
     }
 
-    /** Lets pending replies arrive and be handled. */
+    /** A request of the app is still on the way. */
+    private static boolean busy() {
+        okhttp3.Dispatcher d = OkGo.getInstance().getOkHttpClient().dispatcher();
+        return d.runningCallsCount() + d.queuedCallsCount() > 0;
+    }
+
+    /** Lets pending replies arrive and be handled (at least 300 ms, and until no request is on the way). */
     public static void settle() {
-        for (int i = 0; i < 30; i++) {
+        for (int i = 0; i < 30 || busy() && i < 1000; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             try {
                 Thread.sleep(10);
@@ -84,6 +114,11 @@ public class TestSupport {
     /** Logs in with phone and password through UserController.login, which saves token and user. */
     public static void login(String phone) {
         backend();
+        signIn(phone);
+    }
+
+    /** Logs in as another account on the running backend (what was done before stays). */
+    public static void signIn(String phone) {
         Activity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         final Object[] result = new Object[1];
         try {
@@ -226,7 +261,6 @@ public class TestSupport {
     public static void tapTab(View bar, String field, int i) {
         try {
             android.graphics.Bitmap b = android.graphics.Bitmap.createBitmap(Math.max(bar.getWidth(), 1), Math.max(bar.getHeight(), 1), android.graphics.Bitmap.Config.ARGB_8888);
-            bar.draw(new android.graphics.Canvas(b));
             Class<?> c = bar.getClass();
             java.lang.reflect.Field f = null;
             while (f == null) {
@@ -236,8 +270,14 @@ public class TestSupport {
                     c = c.getSuperclass();
                 }
             }
-            f.setAccessible(true);
-            android.graphics.Rect r = ((java.util.List<android.graphics.Rect>) f.get(bar)).get(i);
+            java.lang.reflect.Field hits = f;
+            hits.setAccessible(true);
+            // the items may come with a reply: draw until item i is there
+            idleUntil(() -> {
+                bar.draw(new android.graphics.Canvas(b));
+                return ((java.util.List<?>) hits.get(bar)).size() > i;
+            });
+            android.graphics.Rect r = ((java.util.List<android.graphics.Rect>) hits.get(bar)).get(i);
             tapAt(bar, r.centerX(), r.centerY());
         } catch (IllegalAccessException e) {
             throw new RuntimeException(e);

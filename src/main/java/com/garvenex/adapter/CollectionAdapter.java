@@ -17,7 +17,7 @@ import com.garvenex.utils.GlideUitl;
 import java.util.List;
 
 /**
- * Item type 2 is a group header with interview address and navigation; type 1 is a member row.
+ * Item type 2 is a group header with interview address and navigation; type 3 is a member row.
  * Data items must report one of these.
  */
 public class CollectionAdapter extends BaseMultiItemQuickAdapter<PositionManageBean, BaseViewHolder> {
@@ -30,7 +30,7 @@ public class CollectionAdapter extends BaseMultiItemQuickAdapter<PositionManageB
         super(data);
         this.context = context;
         addItemType(2, R.layout.item_collection_group);
-        addItemType(1,R.layout.sign_item);
+        addItemType(3,R.layout.sign_item);
     }
 
     @Override

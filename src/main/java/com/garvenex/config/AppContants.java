@@ -21,8 +21,8 @@ public class AppContants {
     public static final int ALIAS_SEQUENCE = 1;
     public static final int TAGS = 2;
 
-    //岗位状态：1 正在招聘、2 停止招聘（已下架）
-    public static final int employing = 1;
+    //岗位状态：0 正在招聘、2 停止招聘（已下架）
+    public static final int employing = 0;
     public static final int finsh = 2;
 
     //职位详情页签：0 同行版，1 会员版
