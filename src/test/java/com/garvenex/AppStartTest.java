@@ -1,6 +1,7 @@
 package com.garvenex;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -21,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -35,6 +37,7 @@ import java.util.concurrent.TimeUnit;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h780dp")
 public class AppStartTest {
 
     // J01 (guest) + J02: the launcher opens logged out on the job list, with the privacy statement
@@ -45,7 +48,7 @@ public class AppStartTest {
         Activity main = Robolectric.buildActivity(Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class), launch).setup().get();
         assertTrue(main instanceof MainActivity);
         View root = main.getWindow().getDecorView();
-        TestSupport.idleUntil(() -> TestSupport.texts(root).contains("富士精密"));
+        TestSupport.idleUntil(() -> TestSupport.texts(root).contains("仓管员"));
         Dialog privacy = ShadowDialog.getLatestDialog();
         String texts = TestSupport.texts(root) + "\n" + TestSupport.texts(privacy.getWindow().getDecorView());
         System.out.println(texts);
@@ -55,7 +58,7 @@ public class AppStartTest {
         // 同意: saved, so the next start goes on without the statement
         privacy.findViewById(R.id.tv_ok).performClick();
         assertTrue(AppSharePreferencesUtil.getBooleanForAPP(main, "agree protocol", false));
-        assertTrue(!AppSharePreferencesUtil.getBooleanForAPP(main, "is first show dialog", true));
+        assertFalse(AppSharePreferencesUtil.getBooleanForAPP(main, "is first show dialog", true));
     }
 
     // J07 Log in with password: wrong password answers with the server's message, the right one opens the role's tabs

@@ -248,7 +248,8 @@ public class TestSupport {
     }
 
     public static View popup() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        android.widget.PopupWindow p = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        return p == null ? null : p.getContentView(); // none shown yet
     }
 
     /** Taps item i of a bar drawn on a canvas (TabView kin, BottomNatigationView keep hit boxes in rectSet, made on draw). */

@@ -45,6 +45,8 @@ public class HttpCallbackTest {
 
     @Before
     public void setUp() throws Exception {
+        // fresh EventBus and no requests left over from an earlier test
+        com.garvenex.TestSupport.backend();
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", exchange -> {
             request = exchange.getRequestURI() + " token=" + exchange.getRequestHeaders().getFirst("token");

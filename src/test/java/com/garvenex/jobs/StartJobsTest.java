@@ -42,7 +42,7 @@ import org.robolectric.shadows.ShadowLooper;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-/** J01/J02 (the start, logged out and after login) are in AppStartTest. */
+/** J01 (the start, logged out and after login) is in AppStartTest. */
 @RunWith(RobolectricTestRunner.class)
 public class StartJobsTest {
 
@@ -64,6 +64,18 @@ public class StartJobsTest {
             }
         }
         return null;
+    }
+
+    // J02 Declining the privacy statement (accepting: AppStartTest) closes the app; it is asked again next start
+    @Test
+    public void privacyDeclined() {
+        TestSupport.backend();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        click(dialog("个人信息保护声明"), "不同意");
+        assertTrue(main.isFinishing());
+        assertEquals(null, dialog("个人信息保护声明"));
+        Robolectric.buildActivity(MainActivity.class).setup();
+        assertTrue(dialog("个人信息保护声明") != null);
     }
 
     // J03 Prompted to update the app when a newer version is out, else to turn notifications on
