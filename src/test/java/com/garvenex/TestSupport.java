@@ -154,6 +154,14 @@ public class TestSupport {
         return ((AppCompatActivity) main).getSupportFragmentManager().findFragmentByTag(i + "");
     }
 
+    /** The backend's raw answer to a GET of path, sent as the app sends it (with the saved token). */
+    public static String get(String path) throws java.io.IOException {
+        okhttp3.Request request = new okhttp3.Request.Builder().url(com.garvenex.config.Config.domainInterface + path).build();
+        try (okhttp3.Response r = OkGo.getInstance().getOkHttpClient().newCall(request).execute()) {
+            return r.body().string();
+        }
+    }
+
     /** The texts of the visible TextViews under a view, joined by '|'. */
     public static String texts(View v) {
         StringBuilder sb = new StringBuilder();

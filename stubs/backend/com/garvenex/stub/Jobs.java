@@ -74,6 +74,7 @@ class Jobs {
         s.on("job/update", r -> {
             JsonObject j = myJob(s, r, r.has("id") ? r.p("id") : r.p("jobId"));
             String before = priceKey(j);
+            keepArea(r);
             copyJob(r, j);
             put(j, "jobUpdateTime", s.now(), "updateUserId", s(r.user, "userId"));
             if (!before.equals(priceKey(j))) {
@@ -285,6 +286,7 @@ class Jobs {
         });
         s.on("store/update", r -> {
             JsonObject st = myStore(s, r, r.has("id") ? r.p("id") : r.p("storeId"));
+            keepArea(r);
             copy(r, st, "abbreviationName", "provinces", "address", "code", "longitude", "latitude", "detailsImgUrl");
             r.msg = "修改成功";
             return null;
@@ -721,6 +723,17 @@ class Jobs {
     static JsonObject collectOf(BackendServer s, JsonObject u, String jobId) {
         for (JsonObject c : s.t("collects")) if (same(c, "jobId", jobId) && same(c, "userId", s(u, "userId"))) return c;
         return null;
+    }
+
+    /** 编辑时没重选地区，app 送来空的 provinces 和 "[]" 的 code：去掉它们，保留原来的省市区 */
+    static void keepArea(Req r) {
+        for (String k : new String[]{"provinces", "code"}) {
+            String v = r.p(k);
+            if (v != null && (v.trim().isEmpty() || "[]".equals(v.trim()))) {
+                r.body.remove(k);
+                r.q.remove(k);
+            }
+        }
     }
 
     static void copyJob(Req r, JsonObject j) {

@@ -770,6 +770,11 @@ public class PositionController extends BaseController {
         httpParams.put("type", 0);
         httpParams.put("pageNum", pageNum);
         httpParams.put("pageSize", pageSize);
+        if (pageNum == 1) {
+            headCount = 0;
+            index = 0;
+            sum = 0;
+        }
         return httpParams;
     }
 

@@ -183,5 +183,6 @@ public class ContentJobsTest {
         WeChartCardActivity again = open(WeChartCardActivity.class, start);
         assertEquals(View.VISIBLE, again.findViewById(R.id.iv_code).getVisibility());
         assertEquals(View.GONE, again.findViewById(R.id.tv_code).getVisibility());
+        assertTrue(again.findViewById(R.id.tv_save).isEnabled()); // the stored badge can be saved
     }
 }

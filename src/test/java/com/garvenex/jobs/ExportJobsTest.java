@@ -53,8 +53,11 @@ public class ExportJobsTest {
     // C45 Data-export menu: 招人 and 送人 entries open the list export with title and status
     @Test
     public void exportMenu() {
-        TestSupport.login(TestSupport.LABOUR);
-        ExportDetailActivity a = Robolectric.buildActivity(ExportDetailActivity.class).setup().get();
+        androidx.fragment.app.Fragment me = TestSupport.homeTab(TestSupport.LABOUR, 4);
+        tap(me.getView().findViewById(R.id.ll_export)); // 我的 → 数据导出
+        Intent open = shadowOf(me.requireActivity()).getNextStartedActivity();
+        assertEquals(ExportDetailActivity.class.getName(), open.getComponent().getClassName());
+        ExportDetailActivity a = Robolectric.buildActivity(ExportDetailActivity.class, open).setup().get();
         View employ1 = a.findViewById(R.id.abi_employ1);
         tapAt(employ1, employ1.getWidth() / 6f, employ1.getHeight() / 2f);
         Intent report = shadowOf(a).getNextStartedActivity();
@@ -155,6 +158,16 @@ public class ExportJobsTest {
         String sheet = excel(start);
         assertTrue(sheet.contains(">姓名<") && sheet.contains(">性别<") && !sheet.contains(">年龄<"));
         assertTrue(sheet.contains(">周杰<") && sheet.contains(">男<"));
+
+        // an entry-date range of today leaves out 周杰, entered 25 days ago
+        tap(a.findViewById(R.id.ll_entry_date));
+        pickDays(Calendar.getInstance().get(Calendar.DAY_OF_MONTH));
+        start = System.currentTimeMillis() - 1000;
+        tap(a.findViewById(R.id.tv_ok));
+        idleUntil(() -> texts(dialog()).contains("操作成功"));
+        click(dialog(), "否");
+        sheet = excel(start);
+        assertTrue(sheet.contains(">姓名<") && !sheet.contains(">周杰<"));
     }
 
     // C49 Member statistics: all members, then a custom range (today) with no new members
@@ -219,14 +232,17 @@ public class ExportJobsTest {
         return download(".xls", start);
     }
 
-    /** The text of a file with this ending downloaded into AppContants.EXCEL_DIR since start. */
+    /** The text of the newest file with this ending downloaded into AppContants.EXCEL_DIR since start. */
     static String download(String ending, long start) throws Exception {
-        File[] files = new File(AppContants.EXCEL_DIR).listFiles((d, n) -> n.endsWith(ending));
-        for (File f : files) {
-            if (f.lastModified() >= start) {
-                return new String(Files.readAllBytes(f.toPath()), "UTF-8");
+        File newest = null;
+        for (File f : new File(AppContants.EXCEL_DIR).listFiles((d, n) -> n.endsWith(ending))) {
+            if (f.lastModified() >= start && (newest == null || f.lastModified() > newest.lastModified())) {
+                newest = f;
             }
         }
-        throw new AssertionError("no new " + ending + " file in " + AppContants.EXCEL_DIR);
+        if (newest == null) {
+            throw new AssertionError("no new " + ending + " file in " + AppContants.EXCEL_DIR);
+        }
+        return new String(Files.readAllBytes(newest.toPath()), "UTF-8");
     }
 }

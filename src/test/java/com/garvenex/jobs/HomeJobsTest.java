@@ -169,7 +169,7 @@ public class HomeJobsTest {
 
     // J5 Edit a live job through the 4-step wizard, binding a resident; the job page then shows the change
     @Test
-    public void publishJobWizard() {
+    public void publishJobWizard() throws Exception {
         TestSupport.login(TestSupport.LABOUR);
         PublicPositionActivity a = open(PublicPositionActivity.class, new Intent().putExtra("jobId", "j1"));
         idleUntil(() -> a.getSupportFragmentManager().getFragments().size() == 1);
@@ -196,6 +196,8 @@ public class HomeJobsTest {
 
         PositionDetailActivity detail = open(PositionDetailActivity.class, new Intent().putExtra("jobId", "j1"));
         idleUntil(() -> texts(detail.findViewById(R.id.fl_content)).contains("普工（夜班）"));
+        // the area was not picked again: the job keeps its area codes
+        assertTrue(TestSupport.get("job/info?jobId=j1").contains("440309"));
     }
 
     // J5 rules: step A asks for the member salary (not 0), then for each empty field by its hint

@@ -203,6 +203,19 @@ public class OrganisationJobsTest {
         tapTab(shown.findViewById(R.id.tab_shop), 2);
         TestSupport.settle();
         assertTrue(texts(root(shown)).contains("广东省深圳市龙华区民治街道民治大道100号"));
+
+        // a second edit, of the name only, keeps that area
+        click(root(shown), "修改门店信息");
+        CreateShopActivity b = next(shown, CreateShopActivity.class);
+        type(b, R.id.et_shop_name, "民治二店");
+        tap(b.findViewById(R.id.tv_next));
+        idleUntil(b::isFinishing);
+        ShopManageActivity third = Robolectric.buildActivity(ShopManageActivity.class).setup().get();
+        click(showing(root(third), R.id.wrap_recyler, "民治二店"), "民治二店");
+        StoreDetailActivity kept = next(third, StoreDetailActivity.class);
+        tapTab(kept.findViewById(R.id.tab_shop), 2);
+        TestSupport.settle();
+        assertTrue(texts(root(kept)).contains("广东省深圳市龙华区民治街道民治大道100号"));
     }
 
     // C19 View a store manager's page (from the recruiter list) and its recruiters

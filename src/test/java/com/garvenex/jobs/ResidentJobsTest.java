@@ -21,7 +21,7 @@ import com.garvenex.R;
 import com.garvenex.TestSupport;
 import com.garvenex.activity.MainActivity;
 import com.garvenex.activity.company.me.BorrowingApprovalActivity;
-import com.garvenex.activity.company.me.ExportActivity;
+import com.garvenex.activity.company.me.ExportDetailActivity;
 import com.garvenex.activity.company.me.SalaryActivity;
 import com.garvenex.activity.resident.ScheduleFragment;
 import com.garvenex.controller.PositionController;
@@ -79,7 +79,8 @@ public class ResidentJobsTest {
         TestSupport.tapAt(grid, grid.getWidth() * 5 / 8f, grid.getHeight() / 2f);
         next(me.requireActivity(), SalaryActivity.class);
         tap(v.findViewById(R.id.ll_export));
-        assertTrue(next(me.requireActivity(), ExportActivity.class).getBooleanExtra("allDataStatus", false));
+        Intent export = next(me.requireActivity(), ExportDetailActivity.class);
+        assertEquals("导数据", Robolectric.buildActivity(ExportDetailActivity.class, export).setup().get().tvTitle.getText().toString());
     }
 
     // J28 Today's gatherings and reports: mark the reported applicants as hired (the screen has no caller)
@@ -114,7 +115,7 @@ public class ResidentJobsTest {
         View bar = v.findViewById(R.id.buttomView);
         tap(bar.findViewById(R.id.tv_right));
         assertEquals("你未选择人员!", toast());
-        tap(bar.findViewById(R.id.ll_select));
+        tap(TestSupport.row(list, "刘洋").findViewById(R.id.ll_people));
         tap(bar.findViewById(R.id.tv_right));
         tap(TestSupport.popup().findViewById(R.id.tv_ok)); // 选择入职日期: today
         idleUntil(() -> texts(TestSupport.dialog()).contains("操作成功"));

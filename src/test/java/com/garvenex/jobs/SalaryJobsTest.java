@@ -55,7 +55,10 @@ import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.nio.file.FileSystem;
+import java.nio.file.FileSystems;
 import java.nio.file.Files;
+import java.nio.file.Path;
 import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.Calendar;
@@ -185,9 +188,9 @@ public class SalaryJobsTest {
         assertTrue(b.findViewById(R.id.tv_ok).isEnabled() && !b.isFinishing());
     }
 
-    // C37 Payroll template: 下载 copies it to the Excel folder and hands it to WeChat
+    // C37 Payroll template: 下载 copies it to the Excel folder and hands it to WeChat; filled in, it uploads
     @Test
-    public void payrollTemplate() {
+    public void payrollTemplate() throws Exception {
         TestSupport.login(TestSupport.SHOP);
         UploadSalaryActivity a = Robolectric.buildActivity(UploadSalaryActivity.class).setup().get();
         File copy = new File(AppContants.EXCEL_DIR, "salary.xlsx");
@@ -197,6 +200,32 @@ public class SalaryJobsTest {
         assertTrue(copy.length() > 1000);
         tap(dialog().findViewById(R.id.tv_know));
         assertFalse(org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
+
+        // two members' rows typed under the template's header, then sent as C36 sends a sheet
+        try (FileSystem zip = FileSystems.newFileSystem(copy.toPath(), (ClassLoader) null)) {
+            Path sheet = zip.getPath("xl/worksheets/sheet1.xml");
+            String rows = "";
+            String[][] members = {{"周杰", "430102199406071235", "5200", "5000"}, {"孙丽", "430102199508081246", "4100", "3900"}};
+            for (int r = 0; r < members.length; r++) {
+                rows += "<row r=\"" + (r + 2) + "\">";
+                for (int c = 0; c < 4; c++) {
+                    rows += "<c r=\"" + (char) ('A' + c) + (r + 2) + "\" t=\"inlineStr\"><is><t>" + members[r][c] + "</t></is></c>";
+                }
+                rows += "</row>";
+            }
+            Files.write(sheet, new String(Files.readAllBytes(sheet), "UTF-8").replace("</sheetData>", rows + "</sheetData>").getBytes("UTF-8"));
+        }
+        View form = a.findViewById(R.id.fullView);
+        click(form, "选择文件");
+        shadowOf(a).receiveResult(shadowOf(a).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(copy)));
+        TestSupport.settle();
+        click(form, "用工企业");
+        tap(popup().findViewById(R.id.tv_ok));
+        click(form, "发放月份");
+        tap(popup().findViewById(R.id.tv_ok));
+        tap(a.findViewById(R.id.tv_ok));
+        idleUntil(a::isFinishing);
+        assertEquals("上传成功，共2人", toast());
     }
 
     // C38 Upload history: the new sheet with its failed count; download saves the sheet

@@ -37,6 +37,7 @@ import com.garvenex.activity.company.VipSalaryDetailModifyActivity;
 import com.garvenex.activity.company.VipSalaryDetailPlayedActivity;
 import com.garvenex.activity.company.me.MemberLibrayActivity;
 import com.garvenex.activity.company.me.ShopManageActivity;
+import com.garvenex.activity.shop.LaunchActionActivity;
 import com.garvenex.bean.PositionManageBean;
 import com.garvenex.config.AppContants;
 import com.garvenex.controller.PositionController;
@@ -212,6 +213,34 @@ public class WorkJobsTest {
         CollectionDetailActivity again = open(CollectionDetailActivity.class, intent);
         TestSupport.settle();
         assertFalse(texts(again.findViewById(R.id.wrapRecyclerView)).contains("孙丽"));
+    }
+
+    // J17 更改集合 (SHOP, type 1): a new meeting point; the gathering keeps its area
+    @Test
+    public void regroupAtGathering() throws Exception {
+        TestSupport.login(TestSupport.SHOP);
+        PositionManageBean gathering = new PositionManageBean();
+        gathering.setJobId("j1");
+        gathering.setJobInterviewId("iv1");
+        gathering.setFactoryId("fa1");
+        gathering.setJobInterviewProvinces("广东省 深圳市 龙华区");
+        gathering.setJobInterviewAddress("观澜富士精密南门");
+        gathering.setJobInterviewTime(String.valueOf(System.currentTimeMillis()));
+        gathering.type = 1;
+        Intent intent = new Intent().putExtra("PositionManageBean", gathering).putExtra("type", 1);
+        CollectionDetailActivity a = open(CollectionDetailActivity.class, intent);
+        idleUntil(() -> texts(a.findViewById(R.id.wrapRecyclerView)).contains("孙丽"));
+        tap(a.findViewById(R.id.ll_bottom).findViewById(R.id.ll_select));
+        tap(a.findViewById(R.id.ll_bottom).findViewById(R.id.tv_right));
+        LaunchActionActivity change = open(LaunchActionActivity.class, next(a, LaunchActionActivity.class));
+        tap(change.findViewById(R.id.ll_address));
+        ((EditText) TestSupport.dialog().findViewById(R.id.et_label66)).setText("观澜地铁站");
+        tap(TestSupport.dialog().findViewById(R.id.tv_bt));
+        tap(change.findViewById(R.id.tv_sure));
+        idleUntil(() -> ShadowDialog.getLatestDialog() != null && texts(TestSupport.dialog()).contains("操作成功"));
+        click(TestSupport.dialog(), "否");
+        String rows = TestSupport.get("job/track_list?type=1&status=1&jobId=j1");
+        assertTrue(rows, rows.contains("\"jobInterviewProvinces\":\"广东省 深圳市 龙华区\"") && rows.contains("观澜地铁站"));
     }
 
     // J18 Select newly hired members and fill in the contract in three steps; the batch opens

@@ -15,7 +15,7 @@ import com.garvenex.R;
 import com.garvenex.activity.DeveloperActivity;
 import com.garvenex.activity.RuleCenterActivity;
 import com.garvenex.activity.company.me.BorrowingApprovalActivity;
-import com.garvenex.activity.company.me.ExportActivity;
+import com.garvenex.activity.company.me.ExportDetailActivity;
 import com.garvenex.activity.company.me.HelpActivity;
 import com.garvenex.activity.company.me.SalaryActivity;
 import com.garvenex.activity.company.me.SetActivity;
@@ -154,8 +154,8 @@ public class StationMeFragment extends BaseFragment {
                 redirectActivity(intent, false);
                 break;
             case R.id.ll_export:
-                Intent i = new Intent(getContext(), ExportActivity.class);
-                // allDataStatus true asks ExportActivity to include all data.
+                Intent i = new Intent(getContext(), ExportDetailActivity.class);
+                // allDataStatus true asks the export to include all data.
                 i.putExtra("allDataStatus", true);
                 redirectActivity(i,false);
                 break;

@@ -109,7 +109,7 @@ public class WeChartCardActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         tvTitle.setText("我的工牌");
         // Saving stays disabled until an image is shown, either from a pick or from fillData.
-        enableButton(false);
+        enableButton(ivCode.getVisibility() == View.VISIBLE);
         saveView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -200,8 +200,8 @@ public class EntryExportActivity extends BaseActivity {
                 dateMenu.setCallback(new BottomCalenderMenu.Callback() {
                     @Override
                     public void onSelectDate(String startTime, String endTime, String time, String stamp) {
-                        controller.startTime = start;
-                        controller.endTime = end;
+                        controller.startTime = start = startTime;
+                        controller.endTime = end = endTime;
                         tvDate.setText(time);
                         if (time.contains("全部")) {
                             tvDate.setTextColor(getResources().getColor(R.color.hint_color));

@@ -157,7 +157,7 @@ public class LaborMeFragment extends BaseFragment {
                 redirectActivity(RuleCenterActivity.class, false);
                 break;
             case R.id.ll_export://数据导出
-                Intent intent = new Intent(getContext(),ExportActivity.class);
+                Intent intent = new Intent(getContext(),ExportDetailActivity.class);
                 // Marks the export as covering all data.
                 intent.putExtra("allDataStatus",true);
                 redirectActivity(intent, false);
