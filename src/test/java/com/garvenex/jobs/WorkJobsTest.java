@@ -185,18 +185,24 @@ public class WorkJobsTest {
         assertFalse(texts(again.findViewById(R.id.wrap_recyler)).contains("招聘部"));
     }
 
-    // J17 Hire the applicants of a gathering; the gathering then has nobody left to process
-    @Test
-    public void hireAtGathering() {
-        TestSupport.login(TestSupport.LABOUR);
+    /** The extras a row of the seeded gathering iv1 (job j1 at 富士精密) hands to CollectionDetailActivity. */
+    static Intent gathering(int type) {
         PositionManageBean gathering = new PositionManageBean();
         gathering.setJobId("j1");
         gathering.setJobInterviewId("iv1");
         gathering.setFactoryId("fa1");
+        gathering.setJobInterviewProvinces("广东省 深圳市 龙华区");
         gathering.setJobInterviewAddress("观澜富士精密南门");
         gathering.setJobInterviewTime(String.valueOf(System.currentTimeMillis()));
-        gathering.type = 0;
-        Intent intent = new Intent().putExtra("PositionManageBean", gathering).putExtra("type", 0);
+        gathering.type = type;
+        return new Intent().putExtra("PositionManageBean", gathering).putExtra("type", type);
+    }
+
+    // J17 Hire the applicants of a gathering; the gathering then has nobody left to process
+    @Test
+    public void hireAtGathering() {
+        TestSupport.login(TestSupport.LABOUR);
+        Intent intent = gathering(0);
         CollectionDetailActivity a = open(CollectionDetailActivity.class, intent);
         View list = a.findViewById(R.id.wrapRecyclerView);
         idleUntil(() -> texts(list).contains("孙丽"));
@@ -219,16 +225,7 @@ public class WorkJobsTest {
     @Test
     public void regroupAtGathering() throws Exception {
         TestSupport.login(TestSupport.SHOP);
-        PositionManageBean gathering = new PositionManageBean();
-        gathering.setJobId("j1");
-        gathering.setJobInterviewId("iv1");
-        gathering.setFactoryId("fa1");
-        gathering.setJobInterviewProvinces("广东省 深圳市 龙华区");
-        gathering.setJobInterviewAddress("观澜富士精密南门");
-        gathering.setJobInterviewTime(String.valueOf(System.currentTimeMillis()));
-        gathering.type = 1;
-        Intent intent = new Intent().putExtra("PositionManageBean", gathering).putExtra("type", 1);
-        CollectionDetailActivity a = open(CollectionDetailActivity.class, intent);
+        CollectionDetailActivity a = open(CollectionDetailActivity.class, gathering(1));
         idleUntil(() -> texts(a.findViewById(R.id.wrapRecyclerView)).contains("孙丽"));
         tap(a.findViewById(R.id.ll_bottom).findViewById(R.id.ll_select));
         tap(a.findViewById(R.id.ll_bottom).findViewById(R.id.tv_right));
