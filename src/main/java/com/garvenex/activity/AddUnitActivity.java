@@ -340,8 +340,21 @@ public class AddUnitActivity extends BaseActivity {
             controller.addFactory(jsonObject, addCall, activity);
             return;
         }
+        final JSONArray batch = imgArray;
         for (ImageItem item : selImageList) {
-            userController.uploadFile(new File(item.path), imageCall);
+            userController.uploadFile(new File(item.path), new ResponseCallback<String>() {
+                @Override
+                public void onSuccess(String url) {
+                    if (batch == imgArray) imageCall.onSuccess(url);
+                }
+
+                @Override
+                public void onError(String msg) {
+                    if (batch != imgArray) return;
+                    imgArray = null;
+                    imageCall.onError(msg);
+                }
+            });
         }
     }
 
