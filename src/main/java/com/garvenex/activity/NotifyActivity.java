@@ -69,6 +69,8 @@ public class NotifyActivity extends BaseActivity {
             @Override
             public void onItemClick(int index) {
                 mIndex = index;
+                pageNum = 1;
+                params.put("pageNum", pageNum, new boolean[0]);
                 if (index == 0) {
                     wrapRecyclerView.setAdapter(schoolAdapter);
                     controller.getTutorialList(params, tutorialCallback);
@@ -230,6 +232,8 @@ public class NotifyActivity extends BaseActivity {
             tabView.invalidate();
             listNotify.clear();
             mIndex = 1;
+            pageNum = 1;
+            params.put("pageNum", pageNum, new boolean[0]);
             wrapRecyclerView.setAdapter(notifyAdapter);
             controller.getMessageList(params, callback);
             pageNum = 1;
