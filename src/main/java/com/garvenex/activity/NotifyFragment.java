@@ -57,6 +57,8 @@ public class NotifyFragment extends BaseFragment {
             @Override
             public void onItemClick(int index) {
                 mIndex = index;
+                pageNum = 1;
+                params.put("pageNum", pageNum, new boolean[0]);
                 if (index == 0) {
                     wrapRecyclerView.setAdapter(schoolAdapter);
                     controller.getTutorialList(params, tutorialCallback);
@@ -211,8 +213,9 @@ public class NotifyFragment extends BaseFragment {
             listNotify.clear();
             mIndex = 1;
             wrapRecyclerView.setAdapter(notifyAdapter);
-            controller.getMessageList(params, callback);
             pageNum = 1;
+            params.put("pageNum", pageNum, new boolean[0]);
+            controller.getMessageList(params, callback);
             refreshData();
             MsgEvent event = new MsgEvent();
             EventBus.getDefault().post(event);
