@@ -68,7 +68,7 @@ public class PdfViewActivity extends BaseActivity implements OnPageChangeListene
         LogUtil.d("ex=="+ex.getMessage());
       }
     } else {
-      // pdfFile is not set on this path, so sharing to a friend uses its initial empty value.
+      // pdfFile is set to the downloaded path when the download completes.
       new HttpDownloader().downfile(pdfUrl, downCall);
     }
 
@@ -112,6 +112,7 @@ public class PdfViewActivity extends BaseActivity implements OnPageChangeListene
   ResponseCallback<String> downCall = new ResponseCallback<String>() {
     @Override
     public void onSuccess(String path) {
+      pdfFile = path;
       pdfView.fromFile(new File(path))
         .defaultPage(pageNumber)
         .onPageChange(null)
