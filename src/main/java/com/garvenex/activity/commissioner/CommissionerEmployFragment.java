@@ -107,6 +107,8 @@ public class CommissionerEmployFragment extends BaseFragment {
                 // adapter and status are left from the previous tab.
                 function = item.id;
                 listData.clear();
+                pageNum = 1;
+                controller.pageNum = pageNum ;
                 changeAdapter();
                 refreshData();
                 controller.getFactoryList(null);
@@ -128,6 +130,8 @@ public class CommissionerEmployFragment extends BaseFragment {
                     public void onSelectItem(MenuBean menuBean) {
                         controller.factoryId = menuBean.id;
                         headerMenuView.setLeftLabel(menuBean.name);
+                        pageNum = 1;
+                        controller.pageNum = pageNum ;
                         refreshData();
                     }
                 });
@@ -150,9 +154,10 @@ public class CommissionerEmployFragment extends BaseFragment {
                     public void onSelectItem(MenuBean menuBean) {
                         headerMenuView.setRightLabel(menuBean.name);
                         // -1 means all, as in the first entry of signData. 1 and 2 filter by
-                        // signing state. refreshData starts from whatever controller.pageNum
-                        // currently holds.
+                        // signing state. A new filter restarts the list at page 1.
                         controller.signedController = TextUtils.stringToInt(menuBean.id);
+                        pageNum = 1;
+                        controller.pageNum = pageNum ;
                         refreshData();
                     }
                 });
@@ -279,6 +284,8 @@ public class CommissionerEmployFragment extends BaseFragment {
             public void onSure() {
                 drawerLayout.closeDrawer(rightMenuView);
                 controller.mapParams = rightMenuView.getData();
+                pageNum = 1;
+                controller.pageNum = pageNum ;
                 refreshData();
             }
         });
@@ -310,6 +317,8 @@ public class CommissionerEmployFragment extends BaseFragment {
                 controller.startTime = startTime;
                 controller.endTime = endTime;
                 headerMenuView.setMiddleLabel(menuName);
+                pageNum = 1;
+                controller.pageNum = pageNum ;
                 refreshData();
             }
         });
