@@ -37,10 +37,18 @@ public class AddressLabelView extends LinearLayout {
                 AreaEntity tempEntity = (AreaEntity) getChildAt(i).getTag();
                 if (tempEntity == null) continue;
                 if ("district".equals(tempEntity.level) || "street".equals(tempEntity.level)) {
-                    // Removing at i without decrementing skips the child that shifts into slot i,
-                    // so two adjacent matches leave the second in place.
+                    // Step back after removing at i so the child that shifts into slot i is
+                    // checked too.
                     removeViewAt(i);
+                    i--;
                 }
+            }
+            // A removed street held the placeholder slot; add "请选择" back as the last child.
+            if (getChildCount() > 0 && getChildAt(getChildCount() - 1).getTag() != null) {
+                TextView textView2 = getTextView();
+                textView2.setText("请选择");
+                textView2.setTextColor(getContext().getResources().getColor(R.color.blue_color));
+                addView(textView2);
             }
         }
         boolean isContainsLevel = false;
@@ -195,8 +203,8 @@ public class AddressLabelView extends LinearLayout {
     }
 
     /**
-     * Restores a saved selection; a null or empty list leaves the current views untouched, and no
-     * "请选择" placeholder is added.
+     * Restores a saved selection; a null or empty list leaves the current views untouched, and the
+     * "请选择" placeholder is added unless the last entry is a street.
      */
     public void fillData(List<AreaEntity> list) {
         if (list == null || list.size() == 0) return;
@@ -206,6 +214,12 @@ public class AddressLabelView extends LinearLayout {
             textView.setText(areaEntity.getName());
             textView.setTag(areaEntity);
             addView(textView);
+        }
+        if (!"street".equals(list.get(list.size() - 1).level)) {
+            TextView textView2 = getTextView();
+            textView2.setText("请选择");
+            textView2.setTextColor(getContext().getResources().getColor(R.color.blue_color));
+            addView(textView2);
         }
         isAdd = true;
     }
