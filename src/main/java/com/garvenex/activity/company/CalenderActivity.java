@@ -145,11 +145,11 @@ public class CalenderActivity extends BaseActivity {
             Long startTimestamp = DateUtils.timeTotimstamp(startDate, "yyyy.MM.dd");
             Long endTimestamp = DateUtils.timeTotimstamp(endDate, "yyyy.MM.dd");
             startDateStr = DateUtils.formatDate(startTimestamp.longValue(),"yyyy-MM-dd HH:mm:ss");
-            // The exclusive end adds one day to the last chosen day. The labels also show this
-            // exclusive end, so picking the 1st to the 3rd displays "…01-…04".
+            // The exclusive end adds one day to the last chosen day. The labels show the inclusive
+            // last day, so picking the 1st to the 3rd displays "…01-…03".
             endDateStr = DateUtils.formatDate(endTimestamp+DateUtils.MILLISECOND_DAY,"yyyy-MM-dd HH:mm:ss");
-            showLabel = DateUtils.formatDate(startTimestamp.longValue(),"MM.dd")+"-"+DateUtils.formatDate(endTimestamp+DateUtils.MILLISECOND_DAY,"MM.dd");
-            showFullLabel = DateUtils.formatDate(startTimestamp.longValue(),"yyyy.MM.dd")+"-"+DateUtils.formatDate(endTimestamp+DateUtils.MILLISECOND_DAY,"yyyy.MM.dd");
+            showLabel = DateUtils.formatDate(startTimestamp.longValue(),"MM.dd")+"-"+DateUtils.formatDate(endTimestamp.longValue(),"MM.dd");
+            showFullLabel = DateUtils.formatDate(startTimestamp.longValue(),"yyyy.MM.dd")+"-"+DateUtils.formatDate(endTimestamp.longValue(),"yyyy.MM.dd");
         }
         intent.putExtra("startDate",startDateStr);
         intent.putExtra("endDate",endDateStr);
