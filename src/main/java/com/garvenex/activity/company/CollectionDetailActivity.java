@@ -153,7 +153,9 @@ public class CollectionDetailActivity extends BaseActivity {
             @Override
             public void onSure() {
                 drawerLayout.closeDrawer(rightMenuView);
-                // Applying the filter keeps the current pageNum rather than going back to page 1.
+                // Applying the filter goes back to page 1 so the filtered results replace the list.
+                pageNum = 1;
+                controller.pageNum = pageNum;
                 controller.mapParams = rightMenuView.getData();
                 HttpParams params = controller.configStateJobParams();
                 controller.getStateJob(params, responseListCallback);
