@@ -92,6 +92,8 @@ public class CommissionerPagerActivity extends BaseActivity {
         // The base onCreate must run first, since it calls setView, which binds the views used
         // below.
         super.onCreate(savedInstanceState);
+        shopFragment = (ShopFragment) fm.findFragmentByTag("shop");
+        jobRecommendFragment = (JobRecommendFragment) fm.findFragmentByTag("job");
         tvTitle.setText("专员主页");
         // Requires a ProxyerBean under "commissioner"; a missing extra makes bean null and the
         // next calls throw.
@@ -239,7 +241,7 @@ public class CommissionerPagerActivity extends BaseActivity {
         }
         if (shopFragment == null) {
             shopFragment = new ShopFragment();
-            ft.add(R.id.fl_content, shopFragment);
+            ft.add(R.id.fl_content, shopFragment, "shop");
         } else {
             ft.show(shopFragment);
         }
@@ -257,7 +259,7 @@ public class CommissionerPagerActivity extends BaseActivity {
         }
         if (jobRecommendFragment == null) {
             jobRecommendFragment = new JobRecommendFragment();
-            ft.add(R.id.fl_content, jobRecommendFragment);
+            ft.add(R.id.fl_content, jobRecommendFragment, "job");
         } else {
             ft.show(jobRecommendFragment);
         }
