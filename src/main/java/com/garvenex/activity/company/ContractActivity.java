@@ -88,6 +88,12 @@ public class ContractActivity extends BaseActivity {
         fm = getSupportFragmentManager();
     }
 
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
+
     /**
      * Each step hides the other pages and adds its own fragment once, then only shows it again, so
      * entered views persist; params are assigned before commit so the fragment's resume fill sees
