@@ -94,6 +94,7 @@ public class ContractBFragment extends BaseFragment {
             @Override
             public void OnItemClick(boolean b) {
                 switchLeft(b);
+                change();
             }
         });
         // Only the four wage fields drive enabling of next; the remaining fields are optional.
