@@ -23,8 +23,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * One recycler view that lists either commissioners (index 0) or members (any other index),
- * switching the adapter to match.
+ * One recycler view that lists either commissioners (index 0, or -1 before a tab is tapped) or
+ * members (index 1), switching the adapter to match.
  */
 public class DataListFragment extends BaseFragment {
 
@@ -39,7 +39,7 @@ public class DataListFragment extends BaseFragment {
     List<ProxyerBean> listProxyers = new ArrayList<>();
     List<MemberBean> listVip = new ArrayList<>();
     /**
-     * Picks which list requestData loads; 0 means the commissioner list.
+     * Picks which list requestData loads; 0 or -1 (no tab yet) means commissioners.
      */
     public int index;
 
@@ -80,13 +80,13 @@ public class DataListFragment extends BaseFragment {
     @Override
     public void onResume() {
         super.onResume();
-        // Each resume reloads the commissioner list whatever index holds, using the current
-        // pageNum rather than page 1.
-        refreshStoreData();
+        // Each resume reloads the list that index selects, starting again from page 1.
+        pageNum = 1;
+        requestData();
     }
 
     public void requestData() {
-        if (index == 0) {
+        if (index <= 0) {
             refreshStoreData();
         } else {
             refreshVip();
