@@ -81,6 +81,7 @@ public class EmployFragment extends BaseFragment {
                 // The tab position is used directly as the job type sent to the server.
                 jobType = position + "";
                 beanList.clear();
+                adapter.notifyDataSetChanged();
                 pageNum = 1;
                 refreshData();
             }
@@ -204,7 +205,7 @@ public class EmployFragment extends BaseFragment {
         @Override
         public void onError(String error) {
             // Only a failed first page clears the list and shows an empty view with retry; a
-            // failed later page keeps what was loaded, and pageNum stays advanced.
+            // failed later page keeps what was loaded, and pageNum steps back to the last loaded page.
             if (pageNum == 1) {
                 beanList.clear();
                 adapter.notifyDataSetChanged();
@@ -216,6 +217,7 @@ public class EmployFragment extends BaseFragment {
                     }
                 });
             } else {
+                pageNum--;
                 wrapRecyclerView.finishLoadmore();
             }
         }
@@ -249,6 +251,7 @@ public class EmployFragment extends BaseFragment {
                     }
                     TextUtils.setDrawbleRight(tvMenu, R.drawable.ic_arrow_down);
                     jobStatus = bean.id;
+                    pageNum = 1;
                     refreshData();
                 }
             });
