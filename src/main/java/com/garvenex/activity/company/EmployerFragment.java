@@ -3,6 +3,7 @@ package com.garvenex.activity.company;
 import android.view.View;
 
 import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
@@ -63,6 +64,10 @@ public class EmployerFragment extends BaseFragment {
         }
         // Child fragments live in this fragment's own manager, so they go away together with it.
         fm = getChildFragmentManager();
+        for (Fragment f : fm.getFragments()) {
+            if (f instanceof HiringFragment) hiriFragment = (HiringFragment) f;
+            else if (f instanceof SendFragment) sendFragment = (SendFragment) f;
+        }
         setHiriFragment();
     }
 
