@@ -64,7 +64,7 @@ public class GoodCustomerActivity extends BaseActivity {
 
             @Override
             public void onLoadMore(TwinklingRefreshLayout refreshLayout) {
-                // pageNum is raised before the request; a failed load-more does not roll it back.
+                // pageNum is raised before the request; a failed load-more rolls it back in onError.
                 pageNum++;
                 params.put("pageNum", pageNum);
                 controller.getCustomerList(params, callback);
@@ -111,6 +111,7 @@ public class GoodCustomerActivity extends BaseActivity {
                 wrapRecylerView.finishRefreshing();
                 wrapRecylerView.setEmptyView(adapter, null);
             } else {
+                pageNum--;
                 wrapRecylerView.finishLoadmore();
             }
         }
