@@ -187,6 +187,7 @@ public class GoodLaborActivity extends BaseActivity {
                 tabIndex = selectIndex;
                 pageNum = 1;
                 beanList.clear();
+                adapter.notifyDataSetChanged();
                 type = value[selectIndex];
                 refreshData();
             }
@@ -339,6 +340,7 @@ public class GoodLaborActivity extends BaseActivity {
                 adapter.notifyDataSetChanged();
                 scrollview.setFillViewport(true);
             } else {
+                pageNum--;
                 refreshLayout.finishLoadmore();
             }
         }
