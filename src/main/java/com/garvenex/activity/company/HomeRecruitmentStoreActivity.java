@@ -444,7 +444,7 @@ public class HomeRecruitmentStoreActivity extends BaseActivity {
         public void onError(String message) {
             closeLoading();
             // A failed first page clears the list and shows the empty view; a failed later page
-            // only ends the load-more spinner and keeps loaded items.
+            // ends the load-more spinner, steps the page number back and keeps loaded items.
             if (pageNum == 1) {
                 beanList.clear();
                 refreshLayout.setRefreshResult(message);
@@ -459,6 +459,7 @@ public class HomeRecruitmentStoreActivity extends BaseActivity {
                 }
                 scrollview.setFillViewport(true);
             } else {
+                pageNum--;
                 refreshLayout.finishLoadmore();
             }
         }
