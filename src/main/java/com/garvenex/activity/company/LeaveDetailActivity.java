@@ -91,8 +91,8 @@ public class LeaveDetailActivity extends BaseActivity {
     public void onSuccess(final LeaveInfoBean leaveInfoBean) {
       tvName.setText(leaveInfoBean.getName() + "-离职申请单");
 
-      // Only the status badge is guarded against a null status; the checks below call intValue()
-      // on it directly.
+      // The status badge is only set when a status is present; the status checks below are
+      // skipped without one.
       if (leaveInfoBean.getStatus() != null) {
         LeaveStatus.StatusItem statusItem = LeaveStatus.getStatus(leaveInfoBean.getStatus());
         tvStatus.setText(statusItem.txt);
@@ -138,6 +138,9 @@ public class LeaveDetailActivity extends BaseActivity {
           AppUtils.callPhone(leaveInfoBean.getPhone(), activity);
         }
       });
+      if (leaveInfoBean.getStatus() == null) {
+        return;
+      }
       // Approve and reject are only wired up while the application is pending.
       if (leaveInfoBean.getStatus().intValue() == LeaveStatus.CHECK_PENDING) {
         tvAgree.setVisibility(View.VISIBLE);
