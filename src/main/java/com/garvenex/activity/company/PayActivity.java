@@ -7,6 +7,7 @@ import android.os.Message;
 import android.text.TextUtils;
 import android.util.Log;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -43,7 +44,7 @@ public class PayActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // The request starts on create; nothing is shown if it fails, since onError is empty.
+        // The request starts on create; if it fails, onError shows the message to the user.
         controller.createPay(signCall);
     }
 
@@ -66,7 +67,7 @@ public class PayActivity extends BaseActivity {
 
         @Override
         public void onError(String message) {
-
+            Toast.makeText(activity, message, Toast.LENGTH_SHORT).show();
         }
     };
 
