@@ -112,6 +112,10 @@ public class HomeJobsTest {
         tap(a.findViewById(R.id.rl_factory));
         Intent i = next(a, CustomerActivity.class);
         assertEquals("fa1", i.getStringExtra("factoryId"));
+        // a job that no longer exists: its tabs can still be tapped
+        PositionDetailActivity gone = open(PositionDetailActivity.class, new Intent().putExtra("jobId", "nope"));
+        TestSupport.settle();
+        TestSupport.tapTab(gone.findViewById(R.id.tabs), 1);
     }
 
     // J4 Share a job: the poster for peers, and the saved mini-program code

@@ -147,7 +147,7 @@ public class PositionDetailActivity extends BaseActivity {
         }
 
         // On failure mBean stays null while the colleague fragment is still shown. Any handler
-        // that reads mBean (recommend, shareJob, refreshView) will then dereference null.
+        // that reads mBean (recommend, shareJob) will then dereference null.
         @Override
         public void onError(String msg) {
             skeletonScreen.hide();
@@ -158,6 +158,8 @@ public class PositionDetailActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        memberDetailFragment = (MemberDetailFragment) fm.findFragmentByTag("member");
+        colleagueDetailFragment = (ColleagueDetailFragment) fm.findFragmentByTag("colleague");
         this.tvTitle.setText("职位详情");
         residentService = getUser_2().isResidentFactory();
         // A non-null "params_preview" means preview mode. The page is built from local params, no
@@ -468,7 +470,7 @@ public class PositionDetailActivity extends BaseActivity {
 
     /**
      * Tab 0 is the colleague view and any other tab is the member view. An empty job id forces the
-     * share bar on; mBean must be non-null here.
+     * share bar on; a null mBean leaves the bottom bars as they are.
      */
     private void refreshView() {
         if (selectTabId == 0) {
@@ -480,7 +482,7 @@ public class PositionDetailActivity extends BaseActivity {
             tvShare.setBackgroundColor(getResources().getColor(R.color.blue_color));
             switchMember();
         }
-        if (TextUtils.isEmpty(mBean.getId())) {
+        if (mBean != null && TextUtils.isEmpty(mBean.getId())) {
             memberBottomView.setVisibility(View.GONE);
             llShare.setVisibility(View.VISIBLE);
         }
@@ -506,7 +508,7 @@ public class PositionDetailActivity extends BaseActivity {
         }
         if (memberDetailFragment == null) {
             memberDetailFragment = new MemberDetailFragment();
-            ft.add(R.id.fl_content, memberDetailFragment);
+            ft.add(R.id.fl_content, memberDetailFragment, "member");
         } else {
             ft.show(memberDetailFragment);
         }
@@ -522,7 +524,7 @@ public class PositionDetailActivity extends BaseActivity {
         }
         if (colleagueDetailFragment == null) {
             colleagueDetailFragment = new ColleagueDetailFragment();
-            ft.add(R.id.fl_content, colleagueDetailFragment);
+            ft.add(R.id.fl_content, colleagueDetailFragment, "colleague");
         } else {
             ft.show(colleagueDetailFragment);
         }
@@ -540,12 +542,12 @@ public class PositionDetailActivity extends BaseActivity {
         if (memberDetailFragment == null) {
             memberDetailFragment = new MemberDetailFragment();
             memberDetailFragment.bean = mBean;
-            ft.add(R.id.fl_content, memberDetailFragment);
-            ft.hide(memberDetailFragment);
+            ft.add(R.id.fl_content, memberDetailFragment, "member");
         }
+        ft.hide(memberDetailFragment);
         if (colleagueDetailFragment == null) {
             colleagueDetailFragment = new ColleagueDetailFragment();
-            ft.add(R.id.fl_content, colleagueDetailFragment);
+            ft.add(R.id.fl_content, colleagueDetailFragment, "colleague");
         } else {
             ft.show(colleagueDetailFragment);
         }
