@@ -164,7 +164,7 @@ public class PublicPositionAFragment extends BaseFragment {
 
         // A leagueType of 0 marks a city partner. For a city partner the city area data is loaded
         // into ParseData, which MenuCityArea reads.
-        isCityPather = getUser().getLeagueType() == 0;
+        isCityPather = getUser().isCityPather();
         if (isCityPather){
             controller.getCityArea(cityCall);
         }
@@ -294,6 +294,8 @@ public class PublicPositionAFragment extends BaseFragment {
                                 code = bean1.code;
                                 tvArea.setTag(bean1.provinces);
                                 tvAddress.setText(bean1.address);
+                                setAreaList(bean1.provinces, bean1.code);
+                                loacation(bean1.provinces + bean1.address, "");
                                 return;
                             }
                         }
@@ -522,6 +524,25 @@ public class PublicPositionAFragment extends BaseFragment {
         }
     }
 
+    private void setAreaList(String provinces, String codeJson) {
+        lists.clear();
+        try {
+            String[] names = provinces.split(" ");
+            JSONArray jsonCodes = new JSONArray(codeJson);
+            for (int i = 0; i < names.length; i++) {
+                AreaEntity entity = new AreaEntity();
+                entity.adcode = jsonCodes.get(i).toString();
+                entity.setName(names[i]);
+                if (i < LevelMap.levels.length) {
+                    entity.level = LevelMap.levels[i];
+                }
+                lists.add(entity);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
     /***
      * 通过地址来获取当地经纬度
      */
@@ -568,7 +589,7 @@ public class PublicPositionAFragment extends BaseFragment {
         public void onSuccess(List<JobUnitBean> data) {
             employerList.clear();
             listFactory.clear();
-            listFactory.addAll(data);
+            if (data != null) listFactory.addAll(data);
             // The current employer id is read from the tag before the list is rebuilt. The label
             // can then be refreshed for the same id under a new job type.
             String userId = TextUtils.getTagValue(tvEmployer);
