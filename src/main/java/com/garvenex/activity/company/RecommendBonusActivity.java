@@ -95,6 +95,7 @@ public class RecommendBonusActivity extends BaseActivity {
                 }else{
                     bonusStatus="";
                 }
+                pageNum=1;
                 refreshData();
 
             }
@@ -196,6 +197,7 @@ public class RecommendBonusActivity extends BaseActivity {
                         rtvRecommend.setChangeText("全部推荐人");
                         controller.getRecommendJobName();
                         rtvJob.setNormalStyle();
+                        pageNum=1;
                         refreshData();
 
                     }
@@ -227,10 +229,13 @@ public class RecommendBonusActivity extends BaseActivity {
                         rtvJob.setTag(item.id);
                         jobId=item.id;
                         controller.jobId=jobId;
+                        recommendUserIds="";
+                        rtvRecommend.setChangeText("全部推荐人");
                         rtvRecommend.setNormalStyle();
                         // The returned params are handed to the recommender menu, so the job must
                         // be chosen before that menu opens.
                         recommendUserPar=controller.getRecommendUser();
+                        pageNum=1;
                         refreshData();
 
                     }
@@ -260,6 +265,7 @@ public class RecommendBonusActivity extends BaseActivity {
                     public void onSelectItem(String ids, String name) {
                         recommendUserIds=ids;
                         rtvRecommend.setChangeText(name);
+                        pageNum=1;
                         refreshData();
                     }
                 });
@@ -289,6 +295,7 @@ public class RecommendBonusActivity extends BaseActivity {
                         startTime=start;
                         endTime=end;
                         rtvDate.setChangeText(show);
+                        pageNum=1;
                         refreshData();
                     }
                 });
@@ -367,6 +374,7 @@ public class RecommendBonusActivity extends BaseActivity {
                 wrapRecyclerView.finishRefreshing();
                 wrapRecyclerView.setEmptyView(adapter,null);
             }else{
+                pageNum--;
                 wrapRecyclerView.finishLoadmore();
             }
         }
