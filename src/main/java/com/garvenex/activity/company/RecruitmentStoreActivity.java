@@ -388,9 +388,10 @@ public class RecruitmentStoreActivity extends BaseActivity {
         menuCity.setCallback(new MenuCity.Callback() {
             @Override
             public void onSelectItem(MenuBean menuBean, String id) {
-                // Choosing a city does not reset pageNum or clear beanList. A later onSuccess
-                // resets the list only when pageNum is 1.
+                // Choosing a city restarts from page 1 with an empty list.
                 provinces = id;
+                pageNum = 1;
+                beanList.clear();
                 tvSelect.setText(menuBean.name);
                 tvSelectOut.setText(menuBean.name);
                 refreshData();
@@ -504,6 +505,7 @@ public class RecruitmentStoreActivity extends BaseActivity {
                 // back off for page 1.
                 scrollview.setFillViewport(true);
             } else {
+                pageNum--;
                 refreshLayout.finishLoadmore();
             }
         }
