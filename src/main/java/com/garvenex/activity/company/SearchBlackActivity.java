@@ -64,18 +64,20 @@ public class SearchBlackActivity extends BaseActivity {
         adapter=new BlackAdapter(beanList);
         adapter.activity=this;
         wrapRecylerView.setAdapter(adapter);
-        // These handlers only update pageNum in params and send no request.
+        // These handlers update pageNum in params and end the indicator; they send no request.
         wrapRecylerView.setOnRefreshListener(new RefreshListenerAdapter() {
             @Override
             public void onRefresh(TwinklingRefreshLayout refreshLayout) {
                 pageNum=1;
                 params.put("pageNum",pageNum);
+                refreshLayout.finishRefreshing();
             }
 
             @Override
             public void onLoadMore(TwinklingRefreshLayout refreshLayout) {
                 pageNum++;
                 params.put("pageNum",pageNum);
+                refreshLayout.finishLoadmore();
             }
         });
         refreshData();
