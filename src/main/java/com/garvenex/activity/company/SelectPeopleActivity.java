@@ -177,7 +177,7 @@ int DATECODE = 12;
             @Override
             public void onLoadMore(TwinklingRefreshLayout refreshLayout) {
                 // On load more, the page goes up by one before the request. If the request fails,
-                // pageNum stays incremented.
+                // onError steps pageNum back.
                 pageNum = pageNum + 1;
                 params.put("pageNum", pageNum);
                 controller.pageNum = pageNum;
@@ -207,8 +207,10 @@ int DATECODE = 12;
                 SelectPeopleActivity.this.start = start;
                 SelectPeopleActivity.this.end = end;
                 headerMenuView.setText(de);
-                // Choosing a new date range reloads with whatever page the controller is on. The
-                // list is only cleared if that page is 1.
+                // Choosing a new date range reloads from page 1, so the list is cleared first.
+                pageNum = 1;
+                params.put("pageNum", pageNum);
+                controller.pageNum = pageNum;
                 refreshData();
             }
         });
@@ -222,6 +224,7 @@ int DATECODE = 12;
         // the refresh handlers set both.
         if (controller.pageNum == 1) {
             listData.clear();
+            allAdapter.notifyDataSetChanged();
         }
         params.put("startTime", start);
         params.put("endTime", end);
@@ -265,13 +268,15 @@ int DATECODE = 12;
             @Override
             public void onError(String msg) {
                 // Only a failed first page empties the list and hides the bottom bar. A failed
-                // later page keeps the rows already loaded.
+                // later page keeps the rows already loaded and steps pageNum back.
                 if (pageNum == 1) {
                     wrapRecyclerView.setRefreshResult(msg);
                     listData.clear();
                     wrapRecyclerView.setEmptyView(allAdapter, null);
                     allAdapter.notifyDataSetChanged();
                     buttomSelectView.setVisibility(View.GONE);
+                } else {
+                    pageNum--;
                 }
                 wrapRecyclerView.finishRefreshing();
                 wrapRecyclerView.loadMoreComplete();
