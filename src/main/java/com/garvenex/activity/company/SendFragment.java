@@ -429,6 +429,9 @@ public class SendFragment extends BaseFragment {
                 shopSignAdapter.selectList.clear();
             if (reportCollectAdapter != null)
                 reportCollectAdapter.selectList.clear();
+            if (signAdapter != null) signAdapter.notifyDataSetChanged();
+            if (allAdapter != null) allAdapter.notifyDataSetChanged();
+            if (reportCollectAdapter != null) reportCollectAdapter.notifyDataSetChanged();
         }
         controller.getGroupSupply(supplyCall);
         controller.getStateJob(params, listCallback);
