@@ -86,6 +86,9 @@ public class StoreDetailActivity extends BaseActivity {
             }
         });
 
+        // After recreation the fragment manager has already restored the fragments added earlier.
+        dataListFragment = (DataListFragment) fm.findFragmentByTag("dataList");
+        storeFragment = (StoreFragment) fm.findFragmentByTag("store");
         showDataList();
     }
 
@@ -98,7 +101,7 @@ public class StoreDetailActivity extends BaseActivity {
         }
         if (storeFragment == null){
             storeFragment = new StoreFragment();
-            transaction.add(R.id.fl_store,storeFragment);
+            transaction.add(R.id.fl_store,storeFragment,"store");
         }else {
             transaction.show(storeFragment);
         }
@@ -115,7 +118,7 @@ public class StoreDetailActivity extends BaseActivity {
         }
         if (dataListFragment == null){
             dataListFragment = new DataListFragment();
-            transaction.add(R.id.fl_store,dataListFragment);
+            transaction.add(R.id.fl_store,dataListFragment,"dataList");
         }else {
             transaction.show(dataListFragment);
         }
