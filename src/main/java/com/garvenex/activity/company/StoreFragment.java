@@ -159,11 +159,16 @@ public class StoreFragment extends BaseFragment{
             showToast(data);
             ActivityStackManager.getInstance().finishActivity(StoreDetailActivity.class);
             // getActivity() returns null if the fragment has detached before the response arrives.
-            getActivity().finish();
+            if (getActivity() != null) {
+                getActivity().finish();
+            }
         }
 
         @Override
         public void onError(String msg) {
+            if (getContext() == null) {
+                return;
+            }
             AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
             builder.setMessage(msg);
             // The error dialog has one dismiss button only.
