@@ -295,6 +295,7 @@ public class SupplyFragment extends BaseFragment {
     ResponseListCallback<JobBean> callback = new ResponseListCallback<JobBean>() {
         @Override
         public void onSuccess(List<JobBean> list) {
+            if (beanList == null) return;
             if (skeletonScreen != null) {
                 skeletonScreen.hide();
             }
@@ -319,6 +320,7 @@ public class SupplyFragment extends BaseFragment {
 
         @Override
         public void onError(String error) {
+            if (beanList == null) return;
             if (skeletonScreen != null) {
                 skeletonScreen.hide();
             }
@@ -343,7 +345,7 @@ public class SupplyFragment extends BaseFragment {
                     refreshLayout.setRefreshResult("刷新失败");
                 }
             } else {
-
+                pageNum -= 1;
                 refreshLayout.finishLoadmore();
             }
             if (!TextUtils.isEmpty(error)) {
@@ -507,8 +509,8 @@ public class SupplyFragment extends BaseFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // The lists are nulled after destroy. The callbacks guard only cityList, so late job
-        // responses reaching beanList are not covered.
+        // The lists are nulled after destroy. The callbacks guard both lists against late
+        // responses.
         if (cityList != null) {
             cityList.clear();
             cityList = null;
