@@ -101,6 +101,9 @@ public class UploadBlackActivity extends BaseActivity {
         bean.rightHint = "请选择";
         bean.isClick = true;
         beanList.add(bean);
+        bean = new FullLabelBean();
+        bean.leftLable = "发生原因";
+        beanList.add(bean);
         fullLabelView.fillData(beanList);
         etMark.addTextChangedListener(textWatcher);
         adapter = fullLabelView.adapter;
@@ -161,7 +164,7 @@ public class UploadBlackActivity extends BaseActivity {
         adapter.readyReprint();
         // Fields are checked in the order name, ID, date, company, reason; the first empty one is
         // reported and stops submission.
-        if (TextUtils.isEmpty(adapter.getText("姓      名"))) {
+        if (TextUtils.isEmpty(adapter.getText("会员姓名"))) {
             showToast("请填写姓名");
             return;
         }
@@ -183,7 +186,7 @@ public class UploadBlackActivity extends BaseActivity {
         }
         JSONObject params = new JSONObject();
         try {
-            params.put("name", adapter.getText("姓      名"));
+            params.put("name", adapter.getText("会员姓名"));
             params.put("identityCard", adapter.getText("身份证号"));
             params.put("phone", adapter.getText("手机号码"));
             // A date such as 2020-01-05 becomes "2020-01-05 00:00:00".
