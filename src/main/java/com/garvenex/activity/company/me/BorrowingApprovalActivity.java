@@ -106,6 +106,7 @@ public class BorrowingApprovalActivity extends BaseActivity {
             startTime = start;
             endTime = end;
             headerMenuView.setLeftLabel(title);
+            pageNum = 1;
             refreshData();
           }
         });
@@ -119,6 +120,7 @@ public class BorrowingApprovalActivity extends BaseActivity {
           @Override public void onSelectItem(MenuBean bean) {
             factoryId = bean.id;
             headerMenuView.setMiddleLabel(bean.name);
+            pageNum = 1;
             refreshData();
           }
         });
@@ -154,6 +156,8 @@ public class BorrowingApprovalActivity extends BaseActivity {
           recordPar.put("pageNum", pageNum);
           controller.payRecord(recordPar,payRecordCall);
         }else {
+          buttomSelectView.setUnSelectDrawable();
+          adapter.selectList.clear();
           params.put("pageNum", pageNum);
           controller.borrowApplayQuery(params, callback);
         }
@@ -422,6 +426,7 @@ public class BorrowingApprovalActivity extends BaseActivity {
         refreshLayout.finishRefreshing();
         refreshLayout.setEmptyView(adapter, null);
       } else {
+        pageNum--;
         refreshLayout.finishLoadmore();
       }
     }
@@ -447,6 +452,7 @@ public class BorrowingApprovalActivity extends BaseActivity {
         refreshLayout.setEmptyView(payRecordAdapter, null);
         payRecordAdapter.notifyDataSetChanged();
       } else {
+        pageNum--;
         refreshLayout.finishLoadmore();
       }
     }
