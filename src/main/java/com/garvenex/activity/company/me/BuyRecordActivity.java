@@ -59,6 +59,7 @@ public class BuyRecordActivity extends BaseActivity {
                 wrapRecyclerView.finishRefreshing();
                 wrapRecyclerView.setEmptyView(adapter, null);
             } else {
+                pageNum--;
                 wrapRecyclerView.finishLoadmore();
             }
         }
@@ -91,8 +92,8 @@ public class BuyRecordActivity extends BaseActivity {
 
             @Override
             public void onLoadMore(TwinklingRefreshLayout refreshLayout) {
-                // pageNum is advanced before the request and is not rolled back if that page
-                // fails.
+                // pageNum is advanced before the request and is rolled back in onError if that
+                // page fails.
                 pageNum++;
                 params.put("pageNum", pageNum);
                 controller.oderList(params, callback);
