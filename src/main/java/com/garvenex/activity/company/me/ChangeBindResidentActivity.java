@@ -84,7 +84,7 @@ public class ChangeBindResidentActivity extends BaseActivity {
 
         @Override
         public void onError(String msg) {
-
+            wrapRecylerView.setRefreshing(false);
         }
     };
     /**
@@ -122,12 +122,12 @@ public class ChangeBindResidentActivity extends BaseActivity {
         wrapRecylerView.setAdapter(adapter);
         wrapRecylerView.setShortLine();
         wrapRecylerView.setOnRefreshListener(new RefreshListenerAdapter() {
-            // Refresh only resets the page number and sends no request; loading happens in
-            // onResume.
+            // Refresh resets the page number and reloads the list; onResume also loads it.
             @Override
             public void onRefresh(TwinklingRefreshLayout refreshLayout) {
                 pageNum = 1;
                 params.put("pageNum", pageNum);
+                controller.queryStation(listCallback);
             }
 
             @Override
