@@ -68,6 +68,7 @@ public class CommissionerActivity extends BaseActivity {
                         headerMenuView.setRightLabel(bean.name);
                         // Choosing a store reloads the list with it as the filter.
                         storeId = bean.id;
+                        pageNum = 1;
                         refreshData();
                     }
                 });
@@ -94,7 +95,7 @@ public class CommissionerActivity extends BaseActivity {
             headerMenuView.setVisibility(View.GONE);
         }
         // Shop and resident factory users are fixed to their own store and get a create button;
-        // everyone else loads the store list and sees the header.
+        // everyone else loads the store list, and only labour users see the header.
         if (UserTypeContancts.SHOP == getUser_2().getStatus() || getUser_2().isResidentFactory()) {
             headerMenuView.setVisibility(View.GONE);
             setRightText("创建", new View.OnClickListener() {
@@ -107,7 +108,7 @@ public class CommissionerActivity extends BaseActivity {
             storeId = getUser_2().getStoreId();
         } else {
             positionController.getCommissionerForStore(getUser_2().getGroupId());
-            headerMenuView.setVisibility(View.VISIBLE);
+            headerMenuView.setVisibility(UserTypeContancts.LABOUR == getUser_2().getStatus() ? View.VISIBLE : View.GONE);
         }
     }
 
@@ -139,8 +140,8 @@ public class CommissionerActivity extends BaseActivity {
 
             @Override
             public void onLoadMore(TwinklingRefreshLayout refreshLayout) {
-                // pageNum is advanced before the request and is not rolled back if that page
-                // fails.
+                // pageNum is advanced before the request and is rolled back in onError if that
+                // page fails.
                 pageNum++;
                 params.put("pageNum", pageNum);
                 controller.getCommissioner(params, responseListCallback);
@@ -173,6 +174,7 @@ public class CommissionerActivity extends BaseActivity {
                 wrapRecylerView.finishRefreshing();
                 wrapRecylerView.setEmptyView(adapter, null);
             } else {
+                pageNum--;
                 wrapRecylerView.finishLoadmore();
             }
         }
