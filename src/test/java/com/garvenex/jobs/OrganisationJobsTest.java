@@ -49,6 +49,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class OrganisationJobsTest {
@@ -240,6 +241,11 @@ public class OrganisationJobsTest {
         }
         String rows = texts(rows(recruiters, R.id.wrapRecyclerView, 2));
         assertTrue(rows, rows.contains("李娜"));
+        // leaving the page before the recruiters arrive
+        ActivityController<ShopDetailActivity> left = Robolectric.buildActivity(ShopDetailActivity.class, a.getIntent()).setup();
+        tapTab(left.get().findViewById(R.id.tab_view), 1);
+        left.pause().stop().destroy();
+        TestSupport.settle();
     }
 
     // C20 Browse recruiters (labour: with 所属; shop: can add one)

@@ -71,6 +71,9 @@ public class CommissionerFragment extends BaseFragment{
     ResponseListCallback<ProxyerBean> responseListCallback = new ResponseListCallback<ProxyerBean>() {
         @Override
         public void onSuccess(List<ProxyerBean> d) {
+            if (wrapRecyclerView == null) {
+                return;
+            }
             // Page 1 replaces the list and ends the refresh; any other page appends and ends the
             // load-more.
             if (pageNum == 1) {
@@ -87,6 +90,9 @@ public class CommissionerFragment extends BaseFragment{
 
         @Override
         public void onError(String error) {
+            if (wrapRecyclerView == null) {
+                return;
+            }
             // A failed first page clears the list and shows the error in the empty view; a failed
             // later page keeps the rows already shown.
             if (pageNum == 1) {
