@@ -105,7 +105,7 @@ public class ContractJobActivity extends BaseActivity {
         @Override
         public void onError(String desc) {
             // A failed first page clears the list and shows an empty view whose tap retries from
-            // page 1. A failed later page only stops the animation, and pageNum stays advanced.
+            // page 1. A failed later page stops the animation and steps pageNum back for a retry.
             if (pageNum == 1) {
                 beanList.clear();
                 wrapRecylerView.setRefreshResult(desc);
@@ -118,6 +118,7 @@ public class ContractJobActivity extends BaseActivity {
                 adapter.notifyDataSetChanged();
                 wrapRecylerView.finishRefreshing();
             } else {
+                pageNum--;
                 wrapRecylerView.finishLoadmore();
             }
         }
