@@ -285,10 +285,14 @@ public class ExportActivity extends BaseActivity {
                         rtvFactory.setChangeText(bean.name);
                         rtvFactory.setTag(bean.id);
                         factoryId = bean.id;
+                        jobId = null;
+                        rtvJob.setTag(null);
+                        rtvJob.setText("职位");
+                        rtvJob.setNormalStyle();
                         pageNum = 1;
                         refreshData();
                         // Choosing a factory reloads the table, then asks the controller for that
-                        // factory's jobs. The previously chosen jobId is kept and still filters.
+                        // factory's jobs. The previously chosen jobId is cleared first.
                         controller.factoryId = bean.id;
                         controller.getJobName();
                     }
