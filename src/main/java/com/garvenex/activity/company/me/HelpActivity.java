@@ -87,8 +87,8 @@ public class HelpActivity extends BaseActivity {
 
         @Override
         public void onError(String error) {
-            // On a failed later page pageNum has already been incremented, so the next load-more
-            // asks for the page after the failed one.
+            // On a failed later page pageNum is stepped back, so the next load-more asks for the
+            // failed page again.
             if (pageNum == 1) {
                 beanList.clear();
                 wrapRecylerView.setRefreshResult(error);
@@ -98,6 +98,7 @@ public class HelpActivity extends BaseActivity {
                 // loaded.
                 wrapRecylerView.setEmptyView(adapter, null);
             } else {
+                pageNum--;
                 wrapRecylerView.loadMoreComplete();
             }
         }
