@@ -178,11 +178,13 @@ public class LeaveApplyApprovalActivity extends BaseActivity {
                 if (!buttomSelectView.isSelect) {
                     buttomSelectView.setSelectDrawable();
                     buttomSelectView.isSelect = true;
+                    // Select-all fills the selection list with every loaded row, including rows
+                    // that are off screen and never rebound; deselect clears it.
+                    adapter.selectList.clear();
+                    adapter.selectList.addAll(beanList);
                 } else {
                     buttomSelectView.setUnSelectDrawable();
                     buttomSelectView.isSelect = false;
-                    // Only deselect clears the adapter's selection list; select-all relies on the
-                    // adapter to fill it when it rebinds the rows.
                     adapter.selectList.clear();
                 }
                 adapter.notifyDataSetChanged();
@@ -304,8 +306,9 @@ public class LeaveApplyApprovalActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        // Every resume reloads the current page with the current tab status, so results of actions
+        // Every resume reloads from the first page with the current tab status, so results of actions
         // taken on other screens appear.
+        pageNum = 1;
         params.put("pageSize", pageSize);
         //当前申请状态 0-待处理 5-已处理
         params.put("status", selectTab + "");
@@ -363,8 +366,8 @@ public class LeaveApplyApprovalActivity extends BaseActivity {
 
         @Override
         public void onError(String msg) {
-            // A failed first page empties the list and shows the message. A failed later page only
-            // stops the spinner and keeps pageNum advanced.
+            // A failed first page empties the list and shows the message. A failed later page
+            // stops the spinner and steps pageNum back for a retry.
             if (pageNum == 1) {
                 buttomSelectView.setVisibility(View.GONE);
                 buttomSelectView.setVisibility(View.GONE);
@@ -374,6 +377,7 @@ public class LeaveApplyApprovalActivity extends BaseActivity {
                 refreshLayout.finishRefreshing();
                 refreshLayout.setEmptyView(adapter, null);
             } else {
+                pageNum--;
                 refreshLayout.finishLoadmore();
             }
         }
