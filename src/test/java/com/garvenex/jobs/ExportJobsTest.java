@@ -182,6 +182,10 @@ public class ExportJobsTest {
         assertEquals(View.VISIBLE, a.findViewById(R.id.pieView).getVisibility());
 
         TestSupport.tapTab(a.findViewById(R.id.tabview), 3);
+        // 刷新 before a range is picked keeps the current description
+        tap(a.findViewById(R.id.tv_right));
+        TestSupport.settle();
+        assertEquals("当前会员人数", desc.getText().toString());
         pickDays(Calendar.getInstance().get(Calendar.DAY_OF_MONTH));
         String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
         idleUntil(() -> "0".equals(count.getText().toString()));

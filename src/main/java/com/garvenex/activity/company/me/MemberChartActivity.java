@@ -148,8 +148,10 @@ public class MemberChartActivity extends BaseActivity {
             @Override
             public void onItemClick(int index) {
                 // Stored before any request so that callback reads the same index when choosing
-                // the description.
-                indx = index;
+                // the description; the custom tab stores it only once a range is chosen.
+                if (index != 3) {
+                    indx = index;
+                }
                 //自定义时间
                 if (index == 3) {
                     CalenderParms parms = new CalenderParms();
@@ -160,16 +162,17 @@ public class MemberChartActivity extends BaseActivity {
                     BottomCalenderMenu menu = new BottomCalenderMenu(activity);
                     menu.setShowView(tabview);
                     menu.setParms(parms);
-                    // The fields are assigned before the empty check, so a cancelled pick with an
-                    // empty start still replaces the stored range but sends no request.
+                    // The fields are assigned after the empty check, so a cancelled pick with an
+                    // empty start keeps the stored range and sends no request.
                     menu.setCallback((start, end, oneData, requestDate) -> {
-                        MemberChartActivity.this.startTime = start;
-                        MemberChartActivity.this.endTime = end;
                         // An empty start means no range was chosen; params keep their previous
                         // values and no request is made.
-                        if (TextUtils.isEmpty(startTime)) {
+                        if (TextUtils.isEmpty(start)) {
                             return;
                         }
+                        MemberChartActivity.this.startTime = start;
+                        MemberChartActivity.this.endTime = end;
+                        indx = 3;
                         params.put("startTime", startTime);
                         params.put("endTime", endTime);
                         controller.getUserStatistic(params, callback, activity);
