@@ -317,6 +317,7 @@ public class MyContractActivity extends BaseActivity {
                 int h = ScreenUtil.getScreenHeight(activity) - ScreenUtil.getScreenHeight(activity) / 3;
                 recyclerView.setEmptyView1(adapter, null, h);
             } else {
+                pageNum--;
                 refreshLayout.finishLoadmore();
             }
         }
