@@ -126,7 +126,7 @@ public class MyFactoryActivity extends BaseActivity {
         @Override
         public void onError(String error) {
             // A failed first page clears the rows and shows the empty view; a failed load-more
-            // only ends the loading spinner.
+            // steps the page counter back and ends the loading spinner.
             if (pageNum == 1) {
                 beanList.clear();
                 wrapRecylerView.setRefreshResult(error);
@@ -134,6 +134,7 @@ public class MyFactoryActivity extends BaseActivity {
                 wrapRecylerView.finishRefreshing();
                 wrapRecylerView.setEmptyView(adapter, null);
             } else {
+                pageNum--;
                 wrapRecylerView.finishLoadmore();
             }
         }
