@@ -76,8 +76,8 @@ public class PayRecoredInfoActivity extends BaseActivity {
 
 			@Override
 			public void onLoadMore(TwinklingRefreshLayout refreshLayout) {
-				// The page is advanced before the request, whether it succeeds or not; a failed
-				// load-more leaves pageNum one page ahead.
+				// The page is advanced before the request; a failed load-more steps pageNum back
+				// in onError.
 				pageNum += 1;
 				params.put("pageNum", pageNum);
 				controller.payRecordList(params, responseListCallback);
@@ -131,6 +131,7 @@ public class PayRecoredInfoActivity extends BaseActivity {
 				wrapRecyclerView.finishRefreshing();
 				wrapRecyclerView.setEmptyView(adapter, null);
 			} else {
+				pageNum -= 1;
 				wrapRecyclerView.finishLoadmore();
 			}
 		}
