@@ -144,8 +144,8 @@ public class PayedSalaryDetailActivity extends BaseActivity {
 
 			@Override
 			public void onLoadMore(TwinklingRefreshLayout refreshLayout) {
-				// The page is advanced before the request, so a failed load-more leaves pageNum
-				// ahead and the next attempt skips that page.
+				// The page is advanced before the request; a failed load-more steps pageNum back
+				// in onError so the next attempt asks for that page again.
 				pageNum += 1;
 				params.put("pageNum", pageNum);
 				controller.payRecordList2(params, responseListCallback);
@@ -174,7 +174,7 @@ public class PayedSalaryDetailActivity extends BaseActivity {
 		@Override
 		public void onError(String msg) {
 			// Only a failed first page clears the list and shows the error state; a failed later
-			// page just stops the load-more spinner.
+			// page steps pageNum back and stops the load-more spinner.
 			if (pageNum == 1) {
 				beanList.clear();
 				wrapRecyclerView.setRefreshResult(msg);
@@ -182,6 +182,7 @@ public class PayedSalaryDetailActivity extends BaseActivity {
 				wrapRecyclerView.finishRefreshing();
 				wrapRecyclerView.setEmptyView(adapter, null);
 			} else {
+				pageNum -= 1;
 				wrapRecyclerView.finishLoadmore();
 			}
 		}
