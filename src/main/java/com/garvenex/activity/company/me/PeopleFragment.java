@@ -75,6 +75,9 @@ public class PeopleFragment extends BaseFragment {
     ResponseListCallback<ProxyerBean> responseListCallback = new ResponseListCallback<ProxyerBean>() {
         @Override
         public void onSuccess(List<ProxyerBean> entitys) {
+            if (wrapRecyclerView == null) {
+                return;
+            }
             if (pageNum == 1) {
                 // Clears again because the list may have changed between the request and the
                 // reply.
@@ -99,6 +102,9 @@ public class PeopleFragment extends BaseFragment {
 
         @Override
         public void onError(String msg) {
+            if (wrapRecyclerView == null) {
+                return;
+            }
             if (pageNum == 1) {
                 beanList.clear();
                 peopleAdapter.notifyDataSetChanged();
