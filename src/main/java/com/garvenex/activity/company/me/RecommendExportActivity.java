@@ -99,7 +99,7 @@ public class RecommendExportActivity extends BaseActivity {
             // curSize is the running number of rows received. For example, pages of 10 and then 7
             // give 17.
             curSize += lists.size();
-            if (controller.totalSize >= curSize) {
+            if (curSize >= controller.totalSize) {
                 mLockTableView.getTableScrollView().setNoMore(true);
             } else {
                 mLockTableView.getTableScrollView().setNoMore(false);
@@ -240,9 +240,9 @@ public class RecommendExportActivity extends BaseActivity {
                     @Override
                     public void onLoadMore(final XRecyclerView mRecyclerView, ArrayList<ArrayList<String>> mTableDatas) {
                         // The same comparison appears in the list callback. More pages are
-                        // requested only while the count loaded so far is greater than
+                        // requested only while the count loaded so far is less than
                         // controller.totalSize.
-                        if (controller.totalSize >= curSize) {
+                        if (curSize >= controller.totalSize) {
                             mRecyclerView.setNoMore(true);
                         } else {
                             // pageNum is advanced before the request is made. The callback later
@@ -315,6 +315,7 @@ public class RecommendExportActivity extends BaseActivity {
                         rtvPersonal.setChangeText("全部推荐人");
                         controller.getRecommendJobName();
                         rtvJob.setNormalStyle();
+                        pageNum = 1;
                         refreshData();
                     }
                 });
@@ -351,6 +352,7 @@ public class RecommendExportActivity extends BaseActivity {
                         // chosen first.
                         recommendUserParams = controller.getRecommendUser();
                         rtvPersonal.setNormalStyle();
+                        pageNum = 1;
                         refreshData();
                     }
                 });
@@ -381,6 +383,7 @@ public class RecommendExportActivity extends BaseActivity {
                     public void onSelectItem(String trim, String userName) {
                         recommendUserIds = trim;
                         rtvPersonal.setChangeText(userName);
+                        pageNum = 1;
                         refreshData();
                     }
                 });
@@ -402,6 +405,7 @@ public class RecommendExportActivity extends BaseActivity {
                     public void onSelectItem(MenuBean data) {
                         bonusStatus = data.id;
                         rtvStatus.setChangeText(data.name);
+                        pageNum = 1;
                         refreshData();
                     }
                 });
@@ -427,6 +431,7 @@ public class RecommendExportActivity extends BaseActivity {
                         RecommendExportActivity.this.startTime = startTime;
                         RecommendExportActivity.this.endTime = endTime;
                         rtvDate.setChangeText(showDate);
+                        pageNum = 1;
                         refreshData();
                     }
                 });
@@ -489,6 +494,7 @@ public class RecommendExportActivity extends BaseActivity {
             endTime = data.getStringExtra("endDate");
             String showDate = data.getStringExtra("showFullLabel");
             rtvDate.setChangeText(showDate);
+            pageNum = 1;
             refreshData();
         }
     }
