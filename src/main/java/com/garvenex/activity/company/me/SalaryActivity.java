@@ -145,11 +145,13 @@ public class SalaryActivity extends BaseActivity {
     public void changeTopTxt(boolean isLeft) {
         if (isLeft) {
             selectType = 0;
+            findTime = pendingSalaryFragment.findTime;
             tvSalaryInfo.setText(pendingSalary);
             tvMonth.setText(pendingMonth);
         } else {
             tvSalaryInfo.setText(alreadySalary);
             tvMonth.setText(alreadyMonth);
+            findTime = recordFragment.findTime;
             selectType = 1;
         }
         refresh();
@@ -173,8 +175,8 @@ public class SalaryActivity extends BaseActivity {
                 recordFragment.findTime = findDate;
                 recordFragment.refresh();
             }
-            // The activity-level findTime is shared. The last month picked on either page filters
-            // the totals, while each fragment keeps its own findTime.
+            // The activity-level findTime follows the selected page's month and filters the
+            // totals, while each fragment keeps its own findTime.
             this.findTime = findDate;
             refresh();
         });
