@@ -202,21 +202,22 @@ public class ShopManageActivity extends BaseActivity {
         @Override
         public void onError(String msg) {
             // A failed first page clears the list and shows the empty state; a failed later page
-            // only ends the loading spinner, keeping loaded items and the raised pageNum.
+            // ends the loading spinner, keeps loaded items and steps pageNum back for a retry.
             if (pageNum == 1) {
                 beanList.clear();
                 wrapRecylerView.setRefreshResult(msg);
                 wrapRecylerView.setRefreshing(false);
                 if (storeType == 0) {
-                    onlineShopAdapter.notifyDataSetChanged();
+                    offLineStoreAdapter.notifyDataSetChanged();
                     wrapRecylerView.setEmpty(0, "空数据");
-                    wrapRecylerView.setEmptyView(onlineShopAdapter, null);
+                    wrapRecylerView.setEmptyView(offLineStoreAdapter, null);
                 } else {
                     onlineShopAdapter.notifyDataSetChanged();
                     wrapRecylerView.setEmpty(0, "空数据");
                     wrapRecylerView.setEmptyView(onlineShopAdapter, null);
                 }
             } else {
+                pageNum--;
                 wrapRecylerView.loadMoreComplete();
             }
         }
