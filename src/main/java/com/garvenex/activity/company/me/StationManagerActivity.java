@@ -73,9 +73,11 @@ public class StationManagerActivity extends BaseActivity {
                         }else{
                             params.remove("factoryId");
                         }
-                        // pageNum is not reset here, so a filter change after load-more queries
-                        // the current page, and onSuccess appends rather than replaces.
-                        controller.queryStation(params,listCallback);
+                        // pageNum is reset here, so a filter change queries the first page and
+                        // onSuccess replaces the list.
+                        pageNum = 1;
+                        params.put("pageNum",pageNum);
+                        StationManagerActivity.this.controller.queryStation(params,listCallback);
                     }
                 });
                 menu.show();
@@ -139,8 +141,10 @@ public class StationManagerActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        // This reloads on every return to the screen using the current params, including whatever
-        // pageNum load-more left behind.
+        // This reloads on every return to the screen using the current params, starting again
+        // from the first page.
+        pageNum = 1;
+        params.put("pageNum",pageNum);
         controller.queryStation(params,listCallback);
     }
 
@@ -166,7 +170,7 @@ public class StationManagerActivity extends BaseActivity {
         public void onError(String msg) {
 
             // A failed first page empties the list and shows the empty view. A failed later page
-            // only stops the spinner, so pageNum stays advanced.
+            // stops the spinner and steps pageNum back, so the page is asked for again.
             if(pageNum == 1){
                 beanList.clear();
                 wrapRecylerView.setRefreshResult(msg);
@@ -174,6 +178,7 @@ public class StationManagerActivity extends BaseActivity {
                 wrapRecylerView.finishRefreshing();
                 wrapRecylerView.setEmptyView(adapter,null);
             }else {
+                pageNum -= 1;
                 wrapRecylerView.finishLoadmore();
             }
         }
