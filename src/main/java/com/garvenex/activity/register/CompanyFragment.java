@@ -81,6 +81,7 @@ public class CompanyFragment extends BaseFragment {
         // parameter must be set before initView, since it is read here without a null check.
         if (!TextUtils.isEmpty(parameter.provinces)) {
             labelBean2.rightLable = parameter.provinces;
+            area = parameter.provinces;
         } else {
             labelBean2.rightHint = "请输入";
         }
@@ -148,12 +149,15 @@ public class CompanyFragment extends BaseFragment {
         return R.layout.fragment_company;
     }
 
+    boolean savedValuesLoaded;
+
     @Override
     public void onResume() {
         super.onResume();
-        // Only a record returned by the server (non-empty id) prefills the form, overwriting
-        // anything typed.
-        if (parameter != null && !TextUtils.isEmpty(parameter.id)) {
+        // Only a record returned by the server (non-empty id) prefills the form, on the first
+        // resume only, so later input is kept.
+        if (parameter != null && !TextUtils.isEmpty(parameter.id) && !savedValuesLoaded) {
+            savedValuesLoaded = true;
             labelBeanList.get(0).rightLable = parameter.abbreviationName;
             labelBeanList.get(1).rightLable = parameter.fullName;
             labelBeanList.get(2).rightLable = parameter.provinces;
