@@ -84,12 +84,15 @@ public class PersonalAuthFragment extends BaseFragment {
         }
     };
 
+    boolean savedValuesLoaded;
+
     @Override
     public void onResume() {
         super.onResume();
-        // A non-empty id means an existing record; its saved values replace the fields on every
-        // resume, including text the user typed but did not submit.
-        if (parameter != null && !TextUtils.isEmpty(parameter.id)) {
+        // A non-empty id means an existing record; its saved values fill the fields on the first
+        // resume only, so later input is kept.
+        if (parameter != null && !TextUtils.isEmpty(parameter.id) && !savedValuesLoaded) {
+            savedValuesLoaded = true;
             logoUrl = parameter.authenticationImg;
             GlideUitl.load(activity, logoUrl, ivIdentity);
             etName.setText(parameter.name);
