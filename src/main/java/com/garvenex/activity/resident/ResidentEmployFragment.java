@@ -132,6 +132,7 @@ public class ResidentEmployFragment extends BaseFragment {
                     }
                 });
             } else {
+                pageNum--;
                 wrapRecyclerView.finishLoadmore();
             }
         }
@@ -160,8 +161,8 @@ public class ResidentEmployFragment extends BaseFragment {
                 @Override
                 public void onLoadMore(TwinklingRefreshLayout refreshLayout) {
                     super.onLoadMore(refreshLayout);
-                    // The page is advanced before the request, and it is not rolled back on error,
-                    // so a failed load-more skips that page next time.
+                    // The page is advanced before the request, and it is rolled back on error,
+                    // so a failed load-more retries that page next time.
                     pageNum++;
                     params.put("pageNum", pageNum, new boolean[0]);
                     controller.getEmployList(params, listCallback);
@@ -234,6 +235,7 @@ public class ResidentEmployFragment extends BaseFragment {
             jobStatus = AppContants.finsh;
         }
         adapter.jobStatus = jobStatus;
+        pageNum = 1;
         refreshData();
     }
 
