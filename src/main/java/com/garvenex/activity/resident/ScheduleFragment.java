@@ -88,9 +88,15 @@ public class ScheduleFragment extends BaseFragment {
     public void refreshData() {
         HttpParams params = controller.configScheduleParams();
         // Clears early for page 1 so a reload never mixes in old rows. onSuccess clears again,
-        // based on the base-class pageNum.
-        if (controller.pageNum == 1)
+        // based on the same controller.pageNum.
+        if (controller.pageNum == 1) {
             listData.clear();
+            if (controller.isReport) {
+                reportAdapter.notifyDataSetChanged();
+            } else {
+                collectionAdapter.notifyDataSetChanged();
+            }
+        }
         controller.getStateJob(params, listCallback);
     }
 
@@ -227,9 +233,9 @@ public class ScheduleFragment extends BaseFragment {
                     @Override
                     public void onSelectItem(MenuBean bean) {
                         headerMenuView.setLeftLabel(bean.name);
-                        // Changing the filter reloads without resetting controller.pageNum, so the
-                        // request uses whatever page was last loaded.
+                        // Changing the filter reloads from the first page.
                         controller.factoryId = bean.id;
+                        controller.pageNum = 1;
                         refreshData();
                     }
                 });
@@ -246,6 +252,7 @@ public class ScheduleFragment extends BaseFragment {
                     public void onSelectItem(MenuBean bean) {
                         headerMenuView.setMiddleLabel(bean.name);
                         controller.groupId = bean.id;
+                        controller.pageNum = 1;
                         refreshData();
                     }
                 });
@@ -290,6 +297,7 @@ public class ScheduleFragment extends BaseFragment {
             // After an entry or elimination succeeds, the first page is reloaded and the response
             // is turned into a spreadsheet.
             isExecute = false;
+            reportAdapter.selectList.clear();
             controller.pageNum = 1;
             refreshData();
             WechartShareExcel compileManage = new WechartShareExcel(activity);
@@ -326,8 +334,7 @@ public class ScheduleFragment extends BaseFragment {
     ResponseListCallback<PositionManageBean> listCallback = new ResponseListCallback<PositionManageBean>() {
         @Override
         public void onSuccess(List<PositionManageBean> list) {
-            // This tests the base-class pageNum, while paging here uses controller.pageNum.
-            if (pageNum == 1) {
+            if (controller.pageNum == 1) {
                 listData.clear();
             }
             listData.addAll(list);
@@ -345,7 +352,7 @@ public class ScheduleFragment extends BaseFragment {
 
         @Override
         public void onError(String msg) {
-            if (pageNum == 1) {
+            if (controller.pageNum == 1) {
                 // A failed first page hides the bar and shows the empty view with no retry action.
                 buttomSelectView.setVisibility(View.GONE);
                 wrapRecyclerView.setRefreshResult(msg);
@@ -357,6 +364,8 @@ public class ScheduleFragment extends BaseFragment {
                     collectionAdapter.notifyDataSetChanged();
                     wrapRecyclerView.setEmptyView(collectionAdapter, null);
                 }
+            } else {
+                controller.pageNum--;
             }
             wrapRecyclerView.finishRefreshing();
             wrapRecyclerView.loadMoreComplete();
