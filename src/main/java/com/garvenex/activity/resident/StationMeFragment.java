@@ -50,6 +50,7 @@ public class StationMeFragment extends BaseFragment {
         GlideUitl.load(activity,getUser().getIconUrl(),ivLogo);
         // The icon URL is kept so the work-card screen can receive it as the "url" extra.
         url = getUser().getIconUrl();
+        itemList.clear();
         // Items are added in display order, and the badge callbacks reach the borrowing item by
         // its index 1.
         AverageButtonImgView.Item leave = new AverageButtonImgView.Item("离职单", getBitmap(R.drawable.ic_labour_leave));
