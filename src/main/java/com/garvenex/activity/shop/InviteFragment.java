@@ -65,11 +65,11 @@ public class InviteFragment extends BaseFragment {
             if (refreshLayout != null) {
                 refreshLayout.finishRefreshing();
             }
-            if (bean == null) {
+            if (bean == null || tvAuthenticationCount == null) {
                 return;
             }
-            // The count views are not null-checked here, unlike refreshLayout, so this line relies
-            // on the view still being bound when a non-null bean arrives.
+            // The count views are unbound together, so the single check above covers all three
+            // when a non-null bean arrives.
             tvAuthenticationCount.setText(bean.getIdentificationSum() + "");
             tvFissionCount.setText(bean.getSecondhandInviteSum() + "");
             tvInviteCount.setText(bean.getDirectInviteSum() + "");
@@ -77,7 +77,9 @@ public class InviteFragment extends BaseFragment {
 
         @Override
         public void onError(String errorMsg) {
-
+            if (refreshLayout != null) {
+                refreshLayout.finishRefreshing();
+            }
         }
     };
 
