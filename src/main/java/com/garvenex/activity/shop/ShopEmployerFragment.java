@@ -47,15 +47,19 @@ public class ShopEmployerFragment extends BaseFragment {
             }
         });
         fm = getChildFragmentManager();
-        scheduleFragment = new ShopScheduleFragment();
-        showChild(scheduleFragment, null);
+        scheduleFragment = (ShopScheduleFragment) fm.findFragmentByTag(ShopScheduleFragment.class.getName());
+        if (scheduleFragment == null) {
+            scheduleFragment = new ShopScheduleFragment();
+        }
+        employFragment = (CommissionerEmployFragment) fm.findFragmentByTag(CommissionerEmployFragment.class.getName());
+        showChild(scheduleFragment, employFragment);
     }
 
     void showChild(Fragment show, Fragment hide) {
         FragmentTransaction transaction = fm.beginTransaction();
         if (hide != null) transaction.hide(hide);
         if (!show.isAdded()) {
-            transaction.add(R.id.fl_employ_content, show);
+            transaction.add(R.id.fl_employ_content, show, show.getClass().getName());
         } else {
             transaction.show(show);
         }
