@@ -209,10 +209,11 @@ public class ShopScheduleFragment extends BaseFragment{
 
         @Override
         public void onSuccess(List<PositionManageBean> beans) {
+            if(refreshLayout==null)return;
             if (pageNum == 1) {
                 beanList.clear();
-                // The null check is here only; the lines below use refreshLayout directly, so the
-                // view must still be bound when a response arrives.
+                // Responses that arrive after the view is unbound are dropped at the top of this
+                // method, so the lines below can use refreshLayout directly.
                 if(refreshLayout!=null)refreshLayout.finishRefreshing();
             }
             beanList.addAll(beans);
@@ -224,6 +225,7 @@ public class ShopScheduleFragment extends BaseFragment{
 
         @Override
         public void onError(String message) {
+            if(refreshLayout==null)return;
             // A failed first page empties the list and hides the bottom bar; a failed later page
             // only stops the load-more spinner and keeps the rows.
             if (pageNum == 1) {
@@ -236,6 +238,7 @@ public class ShopScheduleFragment extends BaseFragment{
                 }
                 buttomSelectView.setVisibility(View.GONE);
             }else{
+                pageNum--;
                 refreshLayout.finishLoadmore();
             }
         }
@@ -269,7 +272,7 @@ public class ShopScheduleFragment extends BaseFragment{
 
             @Override
             public void onLoadMore(TwinklingRefreshLayout refreshLayout) {
-                // pageNum is advanced before the request and not rolled back if that page fails.
+                // pageNum is advanced before the request and rolled back in onError if that page fails.
                 pageNum++;
                 refresh();
             }
@@ -328,7 +331,7 @@ public class ShopScheduleFragment extends BaseFragment{
         buttomSelectView.collectionMode();
         // Registered here and unregistered in onDestroy, so events can arrive after onDestroyView
         // has unbound the views.
-        EventBus.getDefault().register(this);
+        if(!EventBus.getDefault().isRegistered(this))EventBus.getDefault().register(this);
         view.findViewById(R.id.tv_analysis).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -369,6 +372,7 @@ public class ShopScheduleFragment extends BaseFragment{
         controller.pageNum = pageNum;
         if (pageNum == 1) {
             beanList.clear();
+            if(adapter!=null)adapter.notifyDataSetChanged();
         }
         buttomSelectView.setSelectCount(0);
         // adapter may be null if refresh runs before initView has created it.
@@ -383,10 +387,11 @@ public class ShopScheduleFragment extends BaseFragment{
         unbinder.unbind();
     }
     /**
-     * Any GatherEvent reloads the list from page 1 on the main thread.
+     * A GatherEvent reloads the list from page 1 on the main thread while the view is bound.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(GatherEvent event) {
+        if(buttomSelectView==null)return;
         pageNum=1;
         refresh();
     }
