@@ -376,6 +376,7 @@ public class StoreSalaryDetailActivity extends BaseActivity {
                 wrapRecyclerView.finishRefreshing();
                 wrapRecyclerView.setEmptyView(adapter, null);
             } else {
+                pageNum--;
                 wrapRecyclerView.finishLoadmore();
             }
         }
