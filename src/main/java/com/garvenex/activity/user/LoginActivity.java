@@ -380,8 +380,10 @@ public class LoginActivity extends BaseActivity {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Every key press, not only Back, opens MainActivity before the default key handling runs.
-        redirectActivity(MainActivity.class, true);
+        // Back opens MainActivity before the default key handling runs.
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
+            redirectActivity(MainActivity.class, true);
+        }
         return super.onKeyDown(keyCode, event);
     }
 
