@@ -206,13 +206,14 @@ public class ContractLookAdapter extends BaseMultiItemQuickAdapter<PositionManag
                         childModel.isSelect = bean.isSelect;
                     }
                 }
+                bean.headSelectCount = bean.isSelect ? bean.headSumCount : 0;
             }
 
 
-            // When the adapter has header views, only the row right after the header's data
-            // position is refreshed, which moves it by one for the extra header row.
+            // When the adapter has header views, the header and its member rows are refreshed,
+            // shifted by the number of header views.
             if(getHeaderLayoutCount()>0){
-                notifyItemChanged(headerPosition + 1);
+                notifyItemRangeChanged(headerPosition + getHeaderLayoutCount(), maxPositon - headerPosition + 1);
             }else{
                 if (maxPositon > headerPosition) {
                     // maxPositon always ends at least one past the header when a row follows it,
