@@ -93,8 +93,8 @@ public class CustomerAdapter extends BaseQuickAdapter<CustomerBean, BaseViewHold
             builder.setNegativeButton("取消", negativeListener);
             builder.setPositiveButton("确定", positiveListener);
             builder.create().show();
-            // Returning false lets the press go on to other handlers, such as the normal click.
-            return false;
+            // Returning true consumes the press, so the normal click does not also fire.
+            return true;
         }
     }
 
