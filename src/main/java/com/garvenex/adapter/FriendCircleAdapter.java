@@ -52,8 +52,8 @@ public class FriendCircleAdapter extends BaseQuickAdapter<FriendCircleBean, Base
      */
     int refreshIndex = 0;
     /**
-     * Only set by LoveCall and never cleared. After the first praise, later comment results
-     * re-enable that view instead of showing their toast.
+     * Set by LoveCall and cleared once the shared callback has re-enabled it, so comment results
+     * still show their toast.
      */
     View praiseView;
     /**
@@ -123,13 +123,12 @@ public class FriendCircleAdapter extends BaseQuickAdapter<FriendCircleBean, Base
     ResponseListCallback<FriendCircleBean> circleCallback = new ResponseListCallback<FriendCircleBean>() {
         @Override
         public void onSuccess(List<FriendCircleBean> beans) {
-            // Skipped when the acted-on post was no longer in the list.
-            if (refreshIndex < 0) {
+            // Skipped when the acted-on post was no longer in the list, or when either list is
+            // shorter than that index, for example after a deletion elsewhere.
+            if (refreshIndex < 0 || refreshIndex >= beans.size() || refreshIndex >= mData.size()) {
                 return;
             }
-            // Only the one post at refreshIndex is swapped for its fresh copy. beans.get throws if
-            // the server returns fewer posts than that index, for example after a deletion
-            // elsewhere.
+            // Only the one post at refreshIndex is swapped for its fresh copy.
             mData.remove(refreshIndex);
             mData.add(refreshIndex, beans.get(refreshIndex));
             notifyItemChanged(refreshIndex);
@@ -354,6 +353,7 @@ public class FriendCircleAdapter extends BaseQuickAdapter<FriendCircleBean, Base
             refresh();
             if (praiseView != null) {
                 praiseView.setClickable(true);
+                praiseView = null;
             } else {
                 ToastUtil.getInstance().show(message);
             }
@@ -363,6 +363,7 @@ public class FriendCircleAdapter extends BaseQuickAdapter<FriendCircleBean, Base
         public void onError(String message) {
             if (praiseView != null) {
                 praiseView.setClickable(true);
+                praiseView = null;
             } else {
                 ToastUtil.getInstance().show(message);
             }
