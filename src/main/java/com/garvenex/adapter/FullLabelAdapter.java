@@ -100,6 +100,7 @@ public class FullLabelAdapter extends BaseMultiItemQuickAdapter<FullLabelBean, B
         }
         TextView tv_right = helper.getView(R.id.tv_right);
         if (item.isClick) {
+            helper.setVisible(R.id.ll_right, View.VISIBLE);
             helper.setVisible(R.id.tv_right, View.VISIBLE);
             helper.setVisible(R.id.et_right, View.GONE);
             tv_right.setTextColor(context.getResources().getColor(R.color.reject_color));
@@ -140,6 +141,8 @@ public class FullLabelAdapter extends BaseMultiItemQuickAdapter<FullLabelBean, B
             edittext.setInputType(item.inputType);
             if (!TextUtils.isEmpty(item.rightLable)) {
                 edittext.setText(item.rightLable);
+            } else {
+                edittext.setText("");
             }
         }
         // This overrides the reject color set for clickable rows above, so the arrow text always
