@@ -52,13 +52,15 @@ public class HomeBannerAdapter extends BannerAdapter<AdvertBean, HomeBannerAdapt
     }
 
     /**
-     * Expects a JSON array string and takes the "url" of its first object. Malformed JSON gives an
-     * empty string, but an empty array leads to a NullPointerException on the null object.
+     * Expects a JSON array string and takes the "url" of its first object. Malformed JSON or an
+     * empty array gives an empty string.
      */
     public String getImageUrl(String imgUrl) {
         try {
             JSONArray array = new JSONArray(imgUrl);
-            return array.optJSONObject(0).optString("url");
+            if (array.optJSONObject(0) != null) {
+                return array.optJSONObject(0).optString("url");
+            }
         } catch (JSONException e) {
             e.printStackTrace();
         }
