@@ -93,13 +93,14 @@ public class ImageInviteAdapter extends RecyclerView.Adapter<ImageInviteAdapter.
     }
 
     /**
-     * Stores the compressed file path on the poster that was last tapped. Nothing here calls
-     * notifyDataSetChanged, so the new image shows only on the next bind.
+     * Stores the compressed file path on the poster that was last tapped and refreshes the
+     * pages so the new image shows at once.
      */
     PhotoDialog.CallBack callBack = new PhotoDialog.CallBack() {
         @Override
         public void onCompress(File file) {
             modifyData.imgUrl = file.getAbsolutePath();
+            notifyDataSetChanged();
         }
     };
     /**
