@@ -28,8 +28,7 @@ public class LeaveApprovalAdapter extends BaseQuickAdapter<LeaveApply, BaseViewH
     public int status;
     Callback callback;
     /**
-     * Kept in step with each item's isSelect during binding, so it only reflects rows that have
-     * been bound since their last change.
+     * Kept in step with each item's isSelect on click and during binding.
      */
     public List<LeaveApply> selectList = new ArrayList<>();
 
@@ -110,11 +109,15 @@ public class LeaveApprovalAdapter extends BaseQuickAdapter<LeaveApply, BaseViewH
         public void onClick(View v) {
             if (item.isSelect) {
                 item.isSelect = false;
+                selectList.remove(item);
             } else {
                 item.isSelect = true;
+                if (!selectList.contains(item)) {
+                    selectList.add(item);
+                }
             }
-            // Rebinding the row is what updates selectList; onSelectChange is called right after,
-            // within the same click handling.
+            // selectList is updated above; the row is rebound to show the new state and
+            // onSelectChange is called right after, within the same click handling.
             int position = getItemPosition(item);
             notifyItemChanged(position);
 
