@@ -81,13 +81,15 @@ public class LookAllAdapter extends BaseMultiItemQuickAdapter<PositionManageBean
                 tvBottomInfo.setText(item.bottomDescribe);
                 tvBottomInfo.setVisibility(View.VISIBLE);
                 // The history badge and its click handler are set only for the sign-up and report
-                // states. When the badge is hidden, the earlier click listener on ll_name is not
-                // removed.
+                // states. When the badge is hidden, the earlier click listener on ll_name is
+                // cleared and ll_name made non-clickable, so taps reach ll_people again.
                 if (("报名".equals(status) || "报备".equals(status)) && item.hasRetirement()) {
                     holder.setVisible(R.id.trapezoidview, View.VISIBLE);
                     holder.setOnClickListener(R.id.ll_name, new CallHistory(item));
                 } else {
                     holder.setVisible(R.id.trapezoidview, View.GONE);
+                    holder.setOnClickListener(R.id.ll_name, null);
+                    holder.getView(R.id.ll_name).setClickable(false);
                 }
                 // The factory view and the second bottom line are reset to hidden on every bind,
                 // so a recycled view never keeps them from an earlier status. Each status below
@@ -304,12 +306,13 @@ public class LookAllAdapter extends BaseMultiItemQuickAdapter<PositionManageBean
                     }
                     b.isSelect = bean.isSelect;
                 }
+                bean.headSelectCount = bean.isSelect ? bean.headSumCount : 0;
             }
 
-            // With a header layout only one row is refreshed. Member rows changed by the scan
-            // above are redrawn on their next bind.
+            // With a header layout this row and the member rows changed by the scan above are
+            // refreshed, shifted by one for the header.
             if (getHeaderLayoutCount() > 0) {//如果有头部
-                notifyItemChanged(start + 1);
+                notifyItemRangeChanged(start + 1, end - start + 1);
             } else {
                 // If at least one member followed this row, the whole list is redrawn so every
                 // member reflects the copied state.
@@ -399,9 +402,9 @@ public class LookAllAdapter extends BaseMultiItemQuickAdapter<PositionManageBean
             if (TextUtils.isEmpty(bean.getJobApplyId())) {
                 continue;
             }
-            // Duplicates are checked with indexOf on the built text, so an id that appears inside
-            // an earlier id, such as "1" inside "12,", is treated as already present and left out.
-            if (bean.isSelect && sbf.indexOf(bean.getJobApplyId()) < 0 && (bean.getItemType() == 3 || bean.getItemType() == 8)) {
+            // Duplicates are checked with indexOf on the built text, matching whole comma-bounded
+            // ids, so an id that appears inside an earlier id, such as "1" inside "12,", is kept.
+            if (bean.isSelect && ("," + sbf).indexOf("," + bean.getJobApplyId() + ",") < 0 && (bean.getItemType() == 3 || bean.getItemType() == 8)) {
                 sbf.append(bean.getJobApplyId());
                 sbf.append(",");
             }
