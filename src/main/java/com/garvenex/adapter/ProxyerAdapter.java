@@ -49,14 +49,15 @@ public class ProxyerAdapter extends BaseQuickAdapter<ProxyerBean, BaseViewHolder
         // Store type 0 gets the store mark, any other type the director icon; non-stores hide the
         // flag.
         if (item.isStore()) {
+            ivFlag.setVisibility(View.VISIBLE);
             if (item.getStoreType() == 0) {
                 ivFlag.setImageResource(R.mipmap.ic_store_remark);
             } else {
                 ivFlag.setImageResource(R.drawable.ic_director);
             }
         } else {
-            // The flag is hidden but never made visible again here, so a recycled row that was a
-            // non-store keeps its flag hidden when it later shows a store.
+            // The flag is hidden here and made visible again when a recycled row later shows a
+            // store.
             ivFlag.setVisibility(View.GONE);
         }
         // Bean goes in the row tag so both Listener and DelListener read the current item from the
