@@ -47,6 +47,7 @@ public class RetirementAapter extends BaseQuickAdapter<RetirementBean, BaseViewH
             TextView tvName = helper.getView(R.id.tv_apply_date);
             LinearLayout llFactory = helper.getView(R.id.ll_factory);
             helper.setVisible(R.id.trapezoid_view,View.GONE);
+            ll.removeAllViews();
             // Layout params are changed in place and reassigned so the view re-lays out.
             LinearLayout.LayoutParams nameLP = (LinearLayout.LayoutParams) tvName.getLayoutParams();
             nameLP.gravity = Gravity.CENTER_VERTICAL;
@@ -64,13 +65,13 @@ public class RetirementAapter extends BaseQuickAdapter<RetirementBean, BaseViewH
             LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
             // Dates are separated by ";", so "8:00;20:00" gives two labels.
             String times[] = item.getJobDate().split(";");
+            ll.removeAllViews();
             for (String time : times) {
                 TextView tvTime = new TextView(activity);
                 tvTime.setText(time);
                 tvTime.setLayoutParams(layoutParams);
                 tvTime.setTextColor(activity.getResources().getColor(R.color.remark_color));
-                // Views are appended without clearing first, so a recycled row keeps earlier
-                // labels.
+                // Earlier labels are cleared before these views are appended.
                 ll.addView(tvTime);
             }
         } else {
