@@ -62,16 +62,18 @@ public class RuleAdapter extends BaseMultiItemQuickAdapter<RuleBean, BaseViewHol
         @Override
         public void onClick(View view) {
             int index = getItemPosition(bean);
-            // Tapping a header sets its collect flag to false; the item at lastIndex is then set
-            // back to true but not redrawn here.
+            // Tapping a header sets its collect flag to false; the item at lastIndex, when it is
+            // another one, is then set back to true and redrawn.
             bean.collect = false;
             notifyItemChanged(index);
             if (lastIndex == -1) {
                 lastIndex = index;
-            } else if (lastIndex >= 0 && lastIndex < getData().size()) {
+            } else if (lastIndex != index && lastIndex >= 0 && lastIndex < getData().size()) {
                 RuleBean lastBean = getData().get(lastIndex);
                 lastBean.collect = true;
+                notifyItemChanged(lastIndex);
             }
+            lastIndex = index;
 
         }
     }
