@@ -59,6 +59,7 @@ public class SalaryCompanyAdapter extends BaseQuickAdapter<SalaryTempBean, BaseV
             helper.setText(R.id.tv_phone,item.realityMoneySum);
             helper.setText(R.id.tv_unit,"元");
             helper.setText(R.id.tv_information,item.userSum+"");
+            helper.setVisible(R.id.tv_phone,View.VISIBLE);
             helper.itemView.setOnClickListener(new CompanyCall(item));
         }
     }
