@@ -60,6 +60,16 @@ public class SheetAdapter extends BaseQuickAdapter<SheetBean, BaseViewHolder> {
             helper.setVisible(R.id.tv_value,View.GONE);
             helper.setVisible(R.id.et_value,View.VISIBLE);
             EditText editText = helper.getView(R.id.et_value);
+            Watcher watcher = (Watcher) editText.getTag(R.id.et_value);
+            if(watcher == null){
+                watcher = new Watcher(editText);
+                editText.setTag(R.id.et_value, watcher);
+                editText.addTextChangedListener(watcher);
+                listEdits.add(editText);
+            }
+            // Each field has one watcher, which writes the shown text and later edits back to the
+            // row currently bound to it.
+            watcher.item = item;
             //金额才会在后面加小数点
             if(item.key.contains("金额")){
                 String money = item.value + "";
@@ -70,13 +80,6 @@ public class SheetAdapter extends BaseQuickAdapter<SheetBean, BaseViewHolder> {
                 editText.setText(item.value);
                 editText.setInputType(InputType.TYPE_CLASS_TEXT);
             }
-
-            // The key is kept as the tag because getJson reads it back as the field name.
-            editText.setTag(item.key);
-            // Each bind adds another watcher and another list entry; rebinding the same row in
-            // edit mode leaves earlier ones in place.
-            editText.addTextChangedListener(new Watcher(editText));
-            listEdits.add(editText);
 
         }else{
             if(item.key.contains("金额")){
@@ -92,6 +95,7 @@ public class SheetAdapter extends BaseQuickAdapter<SheetBean, BaseViewHolder> {
 
     class Watcher implements TextWatcher {
         EditText editText;
+        SheetBean item;
         public Watcher(EditText editText){
             this.editText = editText;
         }
@@ -106,11 +110,14 @@ public class SheetAdapter extends BaseQuickAdapter<SheetBean, BaseViewHolder> {
         }
 
         /**
-         * Resets the text colour to the normal colour once the field is non-empty, undoing any
-         * highlight set elsewhere.
+         * Stores the text on the bound row, then resets the text colour to the normal colour once
+         * the field is non-empty, undoing any highlight set elsewhere.
          */
         @Override
         public void afterTextChanged(Editable s) {
+            if(item != null){
+                item.value = s.toString();
+            }
             if(!TextUtils.isEmpty(editText.getText().toString())){
                 editText.setTextColor(activity.getResources().getColor(R.color.color_33));
             }
@@ -119,7 +126,7 @@ public class SheetAdapter extends BaseQuickAdapter<SheetBean, BaseViewHolder> {
     List<EditText> listEdits = new ArrayList<>();
     /**
      * Builds a JSON array of {name, content}: name and ID first from the public fields, then one
-     * entry per edit field in bind order.
+     * entry per row in data order.
      */
     public String getJson(){
 
@@ -141,10 +148,10 @@ public class SheetAdapter extends BaseQuickAdapter<SheetBean, BaseViewHolder> {
             e.printStackTrace();
         }
 
-        for (EditText editText : listEdits) {
+        for (SheetBean item : getData()) {
             JSONObject json = new JSONObject();
-            String msg = editText.getTag().toString();
-            String value = editText.getText().toString();
+            String msg = item.key;
+            String value = item.value == null ? "" : item.value;
             try {
                 json.put("name",msg+"");
                 // Amount fields get a "*" prefix, and their values are also copied to realityMoney
