@@ -151,8 +151,10 @@ public class ShopScheduleAdapter extends BaseMultiItemQuickAdapter<PositionManag
             //如果已经选中，就取消
             if(bean.isSelect){
                 bean.isSelect = false;
+                selectList.remove(bean);
             }else{
                 bean.isSelect = true;
+                selectList.add(bean);
             }
 
             int position = getItemPosition(bean);
