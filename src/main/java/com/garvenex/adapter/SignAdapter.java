@@ -73,6 +73,7 @@ public class SignAdapter extends BaseMultiItemQuickAdapter<PositionManageBean, B
                     helper.setOnClickListener(R.id.ll_name,new CallHistory(item));
                 }else{
                     helper.setVisible(R.id.trapezoidview,View.GONE);
+                    helper.setOnClickListener(R.id.ll_name,null);
                 }
             }
             // The divider is hidden when the bean requests it or when the row is last in the data.
