@@ -46,13 +46,13 @@ public class BusinessSchool implements MultiItemEntity {
 
     /**
      * coverUrl may hold a JSON array whose first object has a "url" key. If parsing fails, the raw
-     * string is returned. A parsable but empty array makes optJSONObject(0) return null, which
-     * then throws NullPointerException.
+     * string is returned. A parsable array whose first element is not an object yields an empty
+     * string.
      */
     public String getCoverUrl() {
         try {
             JSONArray imgs = new JSONArray(coverUrl);
-            return imgs.optJSONObject(0).optString("url");
+            return imgs.optJSONObject(0) == null ? "" : imgs.optJSONObject(0).optString("url");
         } catch (JSONException e) {
             e.printStackTrace();
             return coverUrl;
