@@ -301,8 +301,10 @@ public class PositionJob {
                     e.printStackTrace();
                     jsonObject = null;
                 }
-                // If getJobSONObject fails, jsonObject is null here and the optString call throws
-                // NullPointerException.
+                // If getJobSONObject fails, jsonObject is null here and the stage is skipped.
+                if (jsonObject == null) {
+                    continue;
+                }
                 String day = jsonObject.optString("priceDay");
                 String money = jsonObject.optString("money");
                 returnFree.append("再打卡" + day + "天");
@@ -310,7 +312,7 @@ public class PositionJob {
                 returnFree.append(",");
             }
             // drop the trailing separator
-            return returnFree.deleteCharAt(returnFree.length() - 1).toString();
+            return returnFree.length() == 0 ? "" : returnFree.deleteCharAt(returnFree.length() - 1).toString();
         } else {
             return "";
         }
@@ -343,7 +345,7 @@ public class PositionJob {
                 e.printStackTrace();
                 jsonObject = null;
             }
-            String month = jsonObject.optString("month");
+            String month = jsonObject == null ? "" : jsonObject.optString("month");
             int count = i + 1;
             // An entry with an empty month adds no text, but it keeps its separator, so the
             // numbering of later months stays tied to array position.
