@@ -518,9 +518,9 @@ public class PositionManageBean implements MultiItemEntity, Serializable {
         }
         String names[] = getFactoryName();
         for (String n : names) {
-            // A null name from getFactoryName makes indexOf throw NullPointerException. An empty
+            // A null name from getFactoryName is skipped. An empty
             // name matches any buffer.
-            if (sb.indexOf(n) >= 0) {
+            if (n != null && sb.indexOf(n) >= 0) {
                 return true;
             }
         }
