@@ -228,9 +228,8 @@ public class PositionParams
             if (!TextUtils.isEmpty(userWorkTime)) {
                 params.put("userWorkTime", userWorkTime);
             }
-            // This condition tests confirmSalaryType, not userWorkType, so userWorkType is sent
-            // only when a confirmation type is chosen.
-            if (confirmSalaryType != null) {
+            // userWorkType is sent only when a work type is chosen.
+            if (!TextUtils.isEmpty(userWorkType)) {
                 params.put("userWorkType", userWorkType);
             }
             if (!TextUtils.isEmpty(userWorkArea)) {
