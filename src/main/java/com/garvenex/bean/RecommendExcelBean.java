@@ -317,14 +317,11 @@ public class RecommendExcelBean implements Serializable {
     }
 
     /**
-     * "" + bankType is "null" when bankType is null, never empty, so this branch always runs and
-     * passes a possibly null Integer to BankTypeContants.getBank.
+     * Returns "" when bankType is null or a code BankTypeContants.getBank has no entry for.
      */
     public String getBankTypeName() {
-        if (!TextUtils.isEmpty("" + bankType)) {
-           return BankTypeContants.getBank(bankType).name;
-        }
-        return "";
+        BankBean b = BankTypeContants.getBank(bankType);
+        return b == null ? "" : b.name;
     }
 
     public void setCardnumber(String cardnumber) {
