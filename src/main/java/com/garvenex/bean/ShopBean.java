@@ -109,9 +109,8 @@ public class ShopBean implements Serializable {
                 return iconUrl;
             }
             JSONArray jsonArray = new JSONArray(detailsImgUrl);
-            // opt(0) gives null on an empty array "[]", so toString() would then throw
-            // NullPointerException, which this catch does not handle.
-            iconUrl = jsonArray.opt(0).toString();
+            // optString(0) gives "" on an empty array "[]".
+            iconUrl = jsonArray.optString(0);
 
         } catch (JSONException e) {
             e.printStackTrace();
