@@ -111,7 +111,7 @@ public class UserBean implements Serializable {
      * True only for leagueType 0. The comparison unboxes the Integer field.
      */
     public boolean isCityPather() {
-        return leagueType == 0;
+        return leagueType != null && leagueType == 0;
     }
 
     /**
