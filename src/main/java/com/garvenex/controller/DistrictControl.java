@@ -59,19 +59,20 @@ public class DistrictControl {
                         }
                     }
 
-                    // Network errors never reach the callback, so the caller gets no result at
-                    // all.
+                    // Network errors reach the caller through onError.
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
+                        if (callback != null) {
+                            callback.onError(response.getException() == null ? "" : response.getException().getMessage());
+                        }
                     }
                 });
 
     }
 
     /**
-     * Returns null on malformed JSON; a missing array or first element throws a null pointer error
-     * instead.
+     * Returns null on malformed JSON; a missing array or first element gives an empty list.
      */
     private List<AreaEntity> parseData(Response<String> response) {
         try {
@@ -81,8 +82,11 @@ public class DistrictControl {
             JSONArray array = new JSONArray(dis);
             // Only the first matched region is used; its child districts become the list.
             JSONObject obj = array.optJSONObject(0);
-            JSONArray districts = obj.optJSONArray("districts");
+            JSONArray districts = obj == null ? null : obj.optJSONArray("districts");
             List<AreaEntity> entityList = new ArrayList<>();
+            if (districts == null) {
+                return entityList;
+            }
             for (int i = 0; i < districts.length(); i++) {
                 AreaEntity entity = new AreaEntity();
                 JSONObject jsonObject = districts.getJSONObject(i);
