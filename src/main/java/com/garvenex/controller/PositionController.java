@@ -763,7 +763,7 @@ public class PositionController extends BaseController {
         if (!TextUtils.isEmpty(groupId))
             httpParams.put("groupId", groupId);
         if (!TextUtils.isEmpty(factoryId))
-            httpParams.put("factoryId", "");
+            httpParams.put("factoryId", factoryId);
         if (!TextUtils.isEmpty(date))
             httpParams.put("interviewTime", date);
 
@@ -1083,8 +1083,9 @@ public class PositionController extends BaseController {
                         header.formatDate = time;
                         headCount++;
                         header.setItemType(2);
-                        // address keeps its previous value when province or address is empty, so
-                        // the first header can show an address from an earlier load.
+                        // address is empty when province or address is empty, matching the
+                        // interviewAddress the loop below computes for that row.
+                        address = "";
                         if (!TextUtils.isEmpty(query.get(0).getJobInterviewProvinces()) && !TextUtils.isEmpty(query.get(0).getJobInterviewAddress()))
                             address = query.get(0).getJobInterviewProvinces().replace(" ", "") + query.get(0).getJobInterviewAddress();
                         header.setJobInterviewAddress(address);
@@ -1099,8 +1100,8 @@ public class PositionController extends BaseController {
                             interviewAddress = bean.getJobInterviewProvinces().replace(" ", "") + bean.getJobInterviewAddress();
 
                         // New creation date: start a top-level header that also carries this row's
-                        // interview time and address. time and address are not updated here, so
-                        // the next row with the same time still compares against the older values.
+                        // interview time and address, which also become the running time and
+                        // address for the rows that follow.
                         if (!Objects.equals(currentValue, createTime)) {
                             header.headSumCount = sum;
                             sum = 0;
@@ -1109,8 +1110,10 @@ public class PositionController extends BaseController {
                             currentValue = createTime;
                             header.createDate = currentValue + " 名单";
                             header.formatDate = interviewTime;
+                            time = interviewTime;
                             header.setItemType(2);
                             header.setJobInterviewAddress(interviewAddress);
+                            address = interviewAddress;
                             list.add(header);
                             headCount++;//多个header
                         } else if (Objects.equals(currentValue, createTime) && !Objects.equals(interviewTime, time)) {
@@ -1233,15 +1236,17 @@ public class PositionController extends BaseController {
 
     /**
      * Joins the distinct factory abbreviations with commas, e.g. entries A, B, A give "A,B". Null
-     * list gives "". Uniqueness is tested by substring search on the whole buffer, so a name
-     * contained in an earlier one is treated as already present.
+     * list gives "". Uniqueness compares whole names, so only an exact repeat of an earlier name
+     * is skipped.
      */
     private String getFactoryName(List<JobApplyInfoList> list) {
         if (list == null)
             return "";
         StringBuffer stringBuffer = new StringBuffer();
+        List<String> seenNames = new ArrayList<>();
         for (JobApplyInfoList bean : list) {
-            if (stringBuffer.indexOf(bean.getFactoryAbbreviationName()) < 0) {
+            if (seenNames.indexOf(bean.getFactoryAbbreviationName()) < 0) {
+                seenNames.add(bean.getFactoryAbbreviationName());
                 stringBuffer.append(bean.getFactoryAbbreviationName());
                 stringBuffer.append(",");
             }
