@@ -103,14 +103,14 @@ public class BorrowDialog extends Dialog {
         // null.
         int[]array = null;
         if (!TextUtils.isEmpty(data.getEntryTime())){
-            dateStr =  DateUtils.formatTimeStamp(data.getApplyTime(), "yyyy-MM-dd");
+            dateStr =  DateUtils.formatTimeStamp(data.getEntryTime(), "yyyy-MM-dd");
             array = DateUtils.getYearMonthDay(dateStr);
         }
         String entryYear = "xxxx";
         String entryMonth = "xx";
         String entryDay = "xx";
-        // The && short-circuits on a null array, so arrays.length is only read once array is set.
-        if (array != null && arrays.length == 3) {
+        // The && short-circuits on a null array, so array.length is only read once array is set.
+        if (array != null && array.length == 3) {
             entryYear = "" + array[0];
             entryMonth = "" + array[1];
             entryDay = "" + array[2];
