@@ -193,15 +193,18 @@ public class ShareDialog extends Dialog {
 
             mMediaMessage.mediaObject = imageObject;
 
-            // The thumbnail is scaled from picture.bitmap, which must be non-null here even when
-            // only a path was given. The source bitmap is recycled right after this, so the same
-            // picture cannot be shared a second time.
-            Bitmap bMap = Bitmap.createScaledBitmap(picture.bitmap, picture.thumbWidth, picture.thumbHeight, true);
-            picture.bitmap.recycle();
-            // The static overload is called with needRecycle true, so bMap is also recycled once
-            // it has been encoded.
-            byte[] thumb = com.garvenex.dialog.ShareDialog.bmpToByteArray(bMap, true);
-            mMediaMessage.thumbData = thumb;
+            // The thumbnail is scaled from picture.bitmap, or from the file at picture.path when
+            // only a path was given. The source bitmap is recycled right after this, so a picture
+            // given as a bitmap cannot be shared a second time.
+            Bitmap source = picture.bitmap != null ? picture.bitmap : BitmapFactory.decodeFile(picture.path);
+            if (source != null) {
+                Bitmap bMap = Bitmap.createScaledBitmap(source, picture.thumbWidth, picture.thumbHeight, true);
+                source.recycle();
+                // The static overload is called with needRecycle true, so bMap is also recycled once
+                // it has been encoded.
+                byte[] thumb = com.garvenex.dialog.ShareDialog.bmpToByteArray(bMap, true);
+                mMediaMessage.thumbData = thumb;
+            }
         } else {
             mMediaMessage.title = title;
             mMediaMessage.description = content;
