@@ -130,6 +130,7 @@ public class VersionUpdateDialog  extends Dialog {
 
     public void setForceUpdate(boolean isForce) {
         this.isForce = isForce;
+        setCancelable(!isForce);
     }
 
 
@@ -143,12 +144,12 @@ public class VersionUpdateDialog  extends Dialog {
 
 
     /**
-     * Overridden to only unregister from EventBus. It does not call super, so the window is not
-     * dismissed here.
+     * Overridden to unregister from EventBus before the window is dismissed.
      */
     @Override
     public void dismiss() {
         EventBus.getDefault().unregister(this);
+        super.dismiss();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
