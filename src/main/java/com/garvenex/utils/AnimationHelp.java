@@ -29,7 +29,7 @@ public class AnimationHelp {
             @Override
             public void onAnimationEnd(Animation a) {
                 // A show started meanwhile replaces this animation, and then the view stays.
-                if (view.getAnimation() == animation) {
+                if (view.getAnimation() == null || view.getAnimation() == animation) {
                     view.setVisibility(View.GONE);
                 }
             }
