@@ -86,7 +86,7 @@ public class EncryptionTools {
             BigInteger bigInt = new BigInteger(1, md5.digest());
 
             //再次返回字符串：
-            return bigInt.toString(16);
+            return String.format("%032x", bigInt);
         } catch (Exception e) {
             e.printStackTrace();
             return null;
