@@ -74,8 +74,7 @@ public class GlideUitl {
 
 
     public static void load1(Context mContext, String imageUrl, SimpleTarget target) {
-        // The target parameter is never used; the loaded drawable is dropped in the empty
-        // onResourceReady.
+        // The loaded drawable is passed on to the caller's target in onResourceReady.
         Glide.with(mContext).load(imageUrl).into(new SimpleTarget<Drawable>() {
             @Override
             public void onLoadFailed(Drawable errorDrawable) {
@@ -84,6 +83,7 @@ public class GlideUitl {
 
             @Override
             public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
+                target.onResourceReady(resource, transition);
             }
         });
     }
