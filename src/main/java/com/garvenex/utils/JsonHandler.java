@@ -73,7 +73,7 @@ public class JsonHandler {
             totalSize = resultJason.optInt("totalSize");
             totalPages = resultJason.optInt("totalPages");
             // hasData is true when either content or data is a non-empty value other than "[]".
-            if (!Objects.equals("[]", content)) {
+            if (!TextUtils.isEmpty(content) && !Objects.equals("[]", content)) {
                 hasData = true;
             } else {
                 if (!Objects.equals("[]", data)) {
