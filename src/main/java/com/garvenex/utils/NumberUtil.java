@@ -73,7 +73,7 @@ public class NumberUtil {
         if (android.text.TextUtils.isEmpty(identity)) {
             return "0";
         }
-        // A string shorter than four characters makes substring throw.
-        return identity.substring(identity.length() - 4, identity.length());
+        // A string shorter than four characters is returned whole.
+        return identity.substring(Math.max(0, identity.length() - 4), identity.length());
     }
 }
