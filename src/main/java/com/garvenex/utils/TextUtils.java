@@ -790,9 +790,9 @@ public class TextUtils {
 		 * @return
 		 */
 		public static int getNumberDecimalDigits(float number) {
-			// A float widened to double can show long binary tails: 0.1f gives
-			// "0.10000000149011612", so the count is more than 1.
-			String doubleStr = Double.toString(number);
+			// Float.toString gives the shortest text for the float: 0.1f gives "0.1", so the
+			// count is 1.
+			String doubleStr = Float.toString(number);
 			int pos = doubleStr.indexOf(".");
 			if (pos > 0) {
 				return doubleStr.length() - 1 - pos;
