@@ -131,11 +131,13 @@ public class WeChatShare {
             msg.mediaObject = imgObj;
 
             // The thumbnail is scaled from data.bitmap, so a share with only a path and no bitmap
-            // needs a bitmap here too.
-            Bitmap thumbBmp = Bitmap.createScaledBitmap(data.bitmap, data.thumbWidth, data.thumbHeight, true);
-            //回收
-            data.bitmap.recycle();
-            msg.thumbData = bmpToByteArray(thumbBmp);
+            // is sent without a thumbnail.
+            if (data.bitmap != null) {
+                Bitmap thumbBmp = Bitmap.createScaledBitmap(data.bitmap, data.thumbWidth, data.thumbHeight, true);
+                //回收
+                data.bitmap.recycle();
+                msg.thumbData = bmpToByteArray(thumbBmp);
+            }
 
         }
         SendMessageToWX.Req req = new SendMessageToWX.Req();
@@ -144,7 +146,7 @@ public class WeChatShare {
         }
         req.message = msg;
         // isFriend picks a chat session; otherwise the image goes to the timeline.
-        req.scene = data.isFriend ? SendMessageToWX.Req.WXSceneSession : SendMessageToWX.Req.WXSceneTimeline;
+        req.scene = data != null && data.isFriend ? SendMessageToWX.Req.WXSceneSession : SendMessageToWX.Req.WXSceneTimeline;
         wxApi.sendReq(req);
     }
 
