@@ -99,18 +99,21 @@ public class AdjustAverageLabelView extends View {
         int rt = top;
         int rb = rt + numH + txtSpace + txtH + txtH / 2;
         txtPaint.setColor(gray);
+        while (rectList.size() > l) {
+            rectList.remove(rectList.size() - 1);
+        }
         for (int i = 0; i < l; i++) {    //遍历每个文本并且将其绘制到画布中指定的位置
             Item s = mItemList.get(i);
             Rect r;
-            // Hit rectangles are built on the first draw and reused after that; if the item count
-            // or width changes they are not rebuilt, so taps keep using the old layout.
-            if (rectList.size() != l) {
+            // Hit rectangles are reused across draws and reset to the current layout each time,
+            // so taps follow the latest item count and width.
+            if (rectList.size() <= i) {
                 r = new Rect();
-                r.set(rl, rt, rr, rb);
                 rectList.add(r);
             } else {
                 r = rectList.get(i);
             }
+            r.set(rl, rt, rr, rb);
             numerPaint.getTextBounds(s.value, 0, s.value.length(), bounds);
             // Subtracting the bounds center lines the glyphs up with the column center, not just
             // the text start.
