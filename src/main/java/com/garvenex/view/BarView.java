@@ -15,6 +15,7 @@ import java.text.NumberFormat;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Vertical bar chart with a title, a value row with units, bars scaled to the largest value, and
@@ -104,7 +105,7 @@ public class BarView extends View {
         // Initial bounds only; the draw methods remeasure textRect before use.
         scaleTxtPaint.getTextBounds("03-14", 0, 5, textRect);
         mBarWidth = dp2px(12f);
-        nt = NumberFormat.getInstance();
+        nt = NumberFormat.getInstance(Locale.US);
         nt.setMinimumFractionDigits(2);
         nt.setMaximumFractionDigits(2);
 
@@ -211,8 +212,8 @@ public class BarView extends View {
         }
         this.xList = xList;
         this.yList = yList;
-        // Collections.max throws on an empty list, so empty lists must not reach here.
-        max = getMaxOrMinNum(yList, true);
+        // Collections.max throws on an empty list, so empty lists skip it.
+        max = yList.isEmpty() ? 0 : getMaxOrMinNum(yList, true);
         requestLayout();
         invalidate();
     }
