@@ -135,16 +135,15 @@ public class BottomApplyMenu extends GeneralSelectMenu {
         sortFactory(currentBean.getFactoryId());
         aapter.notifyDataSetChanged();
         List<MouthView.Item> items = new ArrayList<>();
-        StringBuffer stringBuffer = new StringBuffer();
+        List<String> seenIds = new ArrayList<>();
         // Collects each factory once, in first-seen order, for the tabs.
         for (JobApplyInfoList jobApplyInfoList : listApply) {
-            // Dedup searches the concatenated ids as a substring, so an id contained in an earlier
-            // one (e.g. "12" after "312") is skipped too.
-            int index = stringBuffer.indexOf(jobApplyInfoList.getFactoryId());
+            // Dedup compares whole ids, so only an exact repeat of an earlier id is skipped.
+            int index = seenIds.indexOf(jobApplyInfoList.getFactoryId());
             if (index >= 0) {
                 continue;
             }
-            stringBuffer.append(jobApplyInfoList.getFactoryId());
+            seenIds.add(jobApplyInfoList.getFactoryId());
             items.add(new MouthView.Item(jobApplyInfoList.getFactoryId(), jobApplyInfoList.getFactoryAbbreviationName()));
         }
         mouthView.setTabTitle(items);
