@@ -92,14 +92,15 @@ public class BottomChoiceMenu extends GeneralSelectMenu {
     }
 
     public void setSelectItemKey(String typeId) {
-        // This stores an id in lastSelectItem, while setLastSelectItem matches it against names,
-        // so show() may then clear the mark set here.
+        // The matching item's name goes into lastSelectItem, since setLastSelectItem matches
+        // against names, so show() keeps the mark set here.
         lastSelectItem = typeId;
         if (listMenu != null)
             for (MenuBean v :
                     listMenu) {
                 if (v.id.equals(typeId)) {
                     v.isSelect = true;
+                    lastSelectItem = v.name;
                 } else {
                     v.isSelect = false;
                 }
