@@ -60,6 +60,9 @@ public class BottomNatigationView extends View {
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
         int count = list.size();
+        if (count == 0) {
+            return;
+        }
         // Each item gets an equal column width. For example, 1080px with 4 items gives 270px per
         // column.
         int x = getWidth() / count;
@@ -212,10 +215,9 @@ public class BottomNatigationView extends View {
 
     @Override public boolean onTouchEvent(MotionEvent event) {
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
-            // X comes from screen coordinates and Y from view coordinates, and only X is tested.
-            // So columns match the touch only while the view's left edge sits at screen x 0.
+            // X and Y are view-local, like the column rects, and only X is tested.
             int rawY = (int) event.getY();
-            int rawX = (int) event.getRawX();
+            int rawX = (int) event.getX();
             boolean click = isClick(rawX, rawY);
             if (click) {
                 // Consumes the press and redraws so the highlight moves to the touched item.
