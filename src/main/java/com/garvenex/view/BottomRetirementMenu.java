@@ -190,7 +190,7 @@ public class BottomRetirementMenu extends GeneralSelectMenu {
                     }
                 }
             }
-        } else {
+        } else if (jobApplyInfoList != null) {
             for (JobApplyInfoList bean1 : jobApplyInfoList) {
                 RetirementBean bean = new RetirementBean();
                 bean.setFactoryAbbreviationName(bean1.getFactoryAbbreviationName());
