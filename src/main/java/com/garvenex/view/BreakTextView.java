@@ -86,7 +86,7 @@ public class BreakTextView extends View {
         setVisibility(VISIBLE);
         int textLen = data.length(), y_time = 0, begin = 0;
         while (begin < textLen) {
-            int index = begin + paint.breakText(data, begin, textLen, true, maxTextWidth, cutWidth);
+            int index = begin + Math.max(1, paint.breakText(data, begin, textLen, true, maxTextWidth, cutWidth));
             canvas.drawText(data, begin, index, x, y, paint);
             begin = index;
             y_time++;
@@ -136,7 +136,7 @@ public class BreakTextView extends View {
     }
 
     public int getTextSumHeight(int width) {
-        if (TextUtils.isEmpty(data))
+        if (TextUtils.isEmpty(data) || this.width <= 0)
             return 0;
         paint.getTextBounds(data, 0, data.length(), bounds);
         lines = bounds.width() / this.width;
