@@ -95,6 +95,9 @@ public class DateMenu extends GeneralSelectMenu {
         menuView.findViewById(R.id.tv_ok).setOnClickListener(listener);
 
         tvTitle = menuView.findViewById(R.id.tv_title);
+        if (title != null) {
+            tvTitle.setText(title);
+        }
 
         datePicker = menuView.findViewById(R.id.datePicker);
         datePicker.setIndicatorText("年", "月", "日");
@@ -121,6 +124,9 @@ public class DateMenu extends GeneralSelectMenu {
 
     public void setTitle(String title) {
         this.title = title;
+        if (tvTitle != null) {
+            tvTitle.setText(title);
+        }
     }
 
     public void show() {
