@@ -95,6 +95,7 @@ public class FillWelfaceView1 extends LinearLayout {
                 list.add(jsonArray.get(i).toString());
             }
             remainderW = ScreenUtil.getScreenWidth(getContext()) - dp2px(15);
+            setVisibility(VISIBLE);
             fillData(list);
         } catch (JSONException e) {
             setVisibility(GONE);
