@@ -118,6 +118,7 @@ public class ImageGroupView extends LinearLayout {
         rowCount = 1;
         removeAllViews();
         initData(imgs);
+        rowCount = getChildCount();
     }
 
     class ImageClick implements OnClickListener {
