@@ -48,7 +48,7 @@ public class ImgContainerView extends LinearLayout {
         if (row < 2 && count == 1) {
             h = dp2px(120);
         } else {
-            h = row * dp2px(70) + (row - 1) * dp2px(10);
+            h = row * dp2px(70) + Math.max(row - 1, 0) * dp2px(10);
         }
 
         setMeasuredDimension(w, h);
