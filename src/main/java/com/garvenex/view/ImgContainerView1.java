@@ -43,7 +43,7 @@ public class ImgContainerView1 extends LinearLayout {
         if (row < 2 && count == 1) {
             h = dp2px(70);
         } else {
-            h = row * dp2px(60) + (row - 1) * dp2px(10);
+            h = row * dp2px(60) + Math.max(row - 1, 0) * dp2px(10);
         }
 
         setMeasuredDimension(w, h);
@@ -51,6 +51,7 @@ public class ImgContainerView1 extends LinearLayout {
 
     public void fillData(List<String> urls) {
         removeAllViews();
+        this.urls.clear();
         this.urls.addAll(urls);
         count = this.urls.size();
         // count is set before the layout request so that onMeasure uses the new row count.
