@@ -62,7 +62,7 @@ public class ImgHorizontalContainerView extends HorizontalScrollView {
     public void fillData(List<String> urls) {
         // Only root's children are replaced; the scroll view keeps root as its single child.
         root.removeAllViews();
-        this.urls.addAll(urls);
+        this.urls = new ArrayList<>(urls);
         count = this.urls.size();
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(dp2px(80), dp2px(48));
         // Every tile shares this params instance: an 80dp tile plus a 10dp gap, so each one takes
@@ -89,6 +89,7 @@ public class ImgHorizontalContainerView extends HorizontalScrollView {
             setVisibility(GONE);
             return;
         }
+        setVisibility(VISIBLE);
         List<String> list = new ArrayList<>();
         try {
             JSONArray array = new JSONArray(json);
