@@ -79,6 +79,7 @@ public class LaminationView extends View {
 
     public void setPrice(String hours) { // 计价方式为小时
         hourSalary = true;
+        unit = "元/小时";
         this.hours = hours;
         // Only the width changes here; setPrice takes effect in measurement only after a new
         // layout pass.
