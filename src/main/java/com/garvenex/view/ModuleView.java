@@ -122,10 +122,10 @@ public class ModuleView extends View {
         int left = marginLeft;
         int right = left + satisfyW;
 
+        rectClickList.clear();
         for (int i = 0; i < total; i++) {
-            // The hit rects are built only on the first pass, while the list size differs from
-            // total. After that they are reused, so a later width change or a new item count of
-            // the same size keeps the old positions.
+            // The hit rects are rebuilt on every pass, so they follow the current width and item
+            // count.
             if (rectClickList.size() != total) {
                 Rect rect = new Rect();
                 rect.set(left, top, right, itemH);
