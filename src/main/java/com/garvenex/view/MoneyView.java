@@ -161,8 +161,8 @@ public class MoneyView extends LinearLayout {
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         // The height is rowCount times dp(27) plus size taken as dp, not the row's real height.
-        // rowCount rounds length/4, so 5 items gives round(1.25) = 1 row counted while two rows
-        // are added. The raw width spec is passed as the width.
+        // rowCount rounds length/4 up, so 5 items gives ceil(1.25) = 2 rows counted, matching the
+        // two rows added. The raw width spec is passed as the width.
         int totaHeigt=rowCount * dp2px(context,27)+dp2px(context,size);
         setMeasuredDimension(widthMeasureSpec,totaHeigt);
     }
@@ -173,7 +173,7 @@ public class MoneyView extends LinearLayout {
         if (data != null && data.length > 0) {
             // Only non-empty data rebuilds the rows, and the old rows are removed first.
             // allTextView and selectList are not cleared here.
-            rowCount = Math.round((data.length / 4.0f));
+            rowCount = (int) Math.ceil((data.length / 4.0f));
             removeAllViews();
             initData(data);
         }
