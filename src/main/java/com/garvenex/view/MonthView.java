@@ -58,10 +58,9 @@ public class MonthView extends View {
 
 
         monthSubTitle = year + "年" + month + "月";
-        // Month 6 falls in the else branch, so the first half shows January to June only when
-        // month is below 6. For month 6 the July to December page is shown and no index matches,
-        // so clickIndex stays 0.
-        if (month < 6) {
+        // Months up to and including 6 show the January to June page; later months show the
+        // July to December page.
+        if (month <= 6) {
             int index = 0;
             for (int i = 1; i <= 6; i++) {
                 if (month == i) {
@@ -186,9 +185,8 @@ public class MonthView extends View {
                 } else {
                     mScrolling = false;
                     int eventY = (int) event.getY();
-                    // The raw screen x is compared against view-local rects, so taps only line up
-                    // when the view starts at the left screen edge.
-                    int eventX = (int) event.getRawX();
+                    // The view-local x is compared against view-local rects.
+                    int eventX = (int) event.getX();
                     boolean click = isClick(eventX, eventY);
                     if (click) {
                         invalidate();
