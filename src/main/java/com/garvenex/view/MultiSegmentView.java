@@ -58,6 +58,9 @@ public class MultiSegmentView extends View {
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
         int size = listData.size();
+        if (size == 0) {
+            return;
+        }
         int singWidth = getWidth() / size;
         bgRect.set(strokeWidth, strokeWidth, getWidth() - strokeWidth, height - strokeWidth);
         canvas.drawRect(bgRect, rectPaint);
@@ -165,6 +168,9 @@ public class MultiSegmentView extends View {
                         break;
                     }
                 }
+            }
+            if (clickIndex >= listData.size()) {
+                clickIndex = 0;
             }
             //重新设置视图
             rectClickList.clear();
