@@ -88,6 +88,7 @@ public class PlusTrapezoidVeiw extends View {
         // The top edge starts offset (3dp) to the right of the bottom edge, which slants the left
         // side.
         l = rect.right - trapezoidWidth;
+        path.reset();
         path.moveTo(l + offset, t);
         path.lineTo(rect.right, t);
         path.lineTo(rect.right, b);
@@ -119,8 +120,10 @@ public class PlusTrapezoidVeiw extends View {
         if (isPro) {
             w = w + trapezoidWidth;
         }
-        // No requestLayout or invalidate is made here; the new size applies at the next measure.
+        // A relayout and redraw are requested so the new size and label are applied.
         this.label = label;
+        requestLayout();
+        invalidate();
     }
 
     @Override
