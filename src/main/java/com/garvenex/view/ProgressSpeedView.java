@@ -16,6 +16,7 @@ import com.garvenex.bean.ChartBean;
 
 import java.text.NumberFormat;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Draws one horizontal bar per ChartBean. Each bar's filled length is that item's share of the
@@ -88,7 +89,7 @@ public class ProgressSpeedView extends View {
             for (ChartBean bean : data) {
                 allNumber += bean.tempNumber;
             }
-            NumberFormat numberFormat = NumberFormat.getInstance();
+            NumberFormat numberFormat = NumberFormat.getInstance(Locale.US);
             numberFormat.setMinimumFractionDigits(2);
             numberFormat.setMaximumFractionDigits(2);
             for (ChartBean bean : data) {
@@ -210,9 +211,8 @@ public class ProgressSpeedView extends View {
                 desireWidth = speSize;
                 break;
             case MeasureSpec.AT_MOST:
-                // AT_MOST takes mWidth from the last onSizeChanged. That value is 0 until the view
-                // has been laid out once.
-                desireWidth = (int) mWidth;
+                // AT_MOST takes the full width the parent allows.
+                desireWidth = speSize;
                 break;
             case MeasureSpec.UNSPECIFIED:
                 desireWidth = Math.max(desireWidth, speSize);
