@@ -160,8 +160,8 @@ public class ReplyView extends View {
     }
 
     /**
-     * Each pass draws as much as breakText fits into maxTextWidth. start advances only when at
-     * least one char fits. Lines step by the content height plus 4dp.
+     * Each pass draws as much as breakText fits into maxTextWidth, and at least one char, so
+     * start always advances. Lines step by the content height plus 4dp.
      */
     public int breakDraw(Canvas canvas, String text) {
         int start = 0;
@@ -173,6 +173,7 @@ public class ReplyView extends View {
                     true,
                     maxTextWidth,
                     cutWidth);
+            count = Math.max(count, 1);
             int end = count + start;
             canvas.drawText(text, start, end, x, y, paint);
             start = end;
@@ -234,14 +235,14 @@ public class ReplyView extends View {
                 String second = TextUtils.isEmpty(listBean.getPassiveName()) ? subStr(listBean.getPassiveNickName()) : listBean.getPassiveName();
                 data = first + reply + second + listBean.getContent();
             }
-            if(TextUtils.isEmpty(data)){
+            if(TextUtils.isEmpty(data) || TextUtils.isEmpty(listBean.getNickName())){
                 continue;
             }
             // Order is author, then the replied-to user if any, then the comment. This matches the
             // order onDraw records rectangles.
             ids.add(new CircleCopywritingCommentListRBOList(listBean.getUserId()));
             count++;
-            if (!TextUtils.isEmpty(listBean.getPassiveUserId())) {
+            if (!TextUtils.isEmpty(listBean.getPassiveUserId()) && !TextUtils.isEmpty(listBean.getPassiveNickName())) {
 
                 ids.add(new CircleCopywritingCommentListRBOList(listBean.getPassiveUserId(),""));
                 count++;
