@@ -87,10 +87,11 @@ public class SplitButtonView extends LinearLayout {
             }
             item.isCheck = !item.isCheck;
             // Clicking the item whose text is "全部" paints all three buttons unchecked and clears
-            // item 0's flag. This overrides the colours just set.
+            // all three flags. This overrides the colours just set.
             if (Objects.equals(item.text, "全部")) {
                 for (int j = 1; j < listViews.size(); j++) {
                     TextView tv1 = listViews.get(j);
+                    listData.get(j).isCheck = false;
                     tv1.setBackgroundColor(getResources().getColor(R.color.background_space));
                     tv1.setTextColor(getResources().getColor(R.color.blue_color));
                 }
