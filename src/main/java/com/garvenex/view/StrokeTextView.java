@@ -43,6 +43,7 @@ public class StrokeTextView extends View {
         txtW = bound.width();
         w = bound.width() + dp2px(10);
         h = bound.height() + dp2px(5);
+        x = dp2px(1);
         if (w >= width) {
             w = width;
             x = width / 2 - txtW / 3;
