@@ -33,10 +33,10 @@ public class SwitchView extends ImageView {
     }
 
     /**
-     * Only swaps the image and leaves isOpen as it was, so the next click toggles from isOpen, not
-     * from this value.
+     * Stores the state and swaps the image, so the next click toggles from this value.
      */
     public void setChecked(boolean open) {
+        isOpen = open;
         if (open) {
             setImageResource(R.drawable.ic_bt_open);
         } else{

@@ -177,8 +177,6 @@ public class SettingsJobsTest {
         SetActivity a = Robolectric.buildActivity(SetActivity.class).setup().get();
         View sw = a.findViewById(R.id.swi_tuisong);
         tap(sw);
-        assertTrue(UserSharedPreferencesUtil.getBoolean(a, "push", false));
-        tap(sw);
         assertFalse(UserSharedPreferencesUtil.getBoolean(a, "push", true));
         shadowOf((NotificationManager) a.getSystemService(Context.NOTIFICATION_SERVICE)).setNotificationsEnabled(false);
         tap(sw);
