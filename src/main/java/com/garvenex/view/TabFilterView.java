@@ -106,6 +106,9 @@ public class TabFilterView extends View {
         super.onDraw(canvas);
 
         int x = marignLeft;
+        if (tabSet.size() != titles.length) {
+            tabSet.clear();
+        }
         for (int i = 0; i < titles.length; i++) {
             if (clickTabIndex == i) {
                 paint.setColor(focusColor);
@@ -166,12 +169,13 @@ public class TabFilterView extends View {
         canvas.drawText(filter, filterLeft, y, rightPaint);
 
         // Areas are appended only until the list reaches filterItemCount, so index 0 is the filter
-        // label and 1 the city label. After that their positions stay fixed even if text or width
-        // changes.
-        if (filterRect.size() != filterItemCount) {
+        // label and 1 the city label. After that their positions are updated on every draw.
+        if (filterRect.isEmpty()) {
             Rect rect = new Rect();
             rect.set(filterLeft, y, (int) (lineX), (int) (y + bonds.height()));
             filterRect.add(rect);
+        } else {
+            filterRect.get(0).set(filterLeft, y, (int) (lineX), (int) (y + bonds.height()));
         }
         if (filterItemCount == 1) {
             return;
@@ -194,10 +198,12 @@ public class TabFilterView extends View {
         int left = cityTriangle - bonds.width() - triangleLen;
         canvas.drawText(city, left, y, rightPaint);
 
-        if (filterRect.size() != filterItemCount) {
+        if (filterRect.size() < 2) {
             Rect rect = new Rect();
             rect.set(left, y, (int) (cityLineX), (int) (y + bonds.height()));
             filterRect.add(rect);
+        } else {
+            filterRect.get(1).set(left, y, (int) (cityLineX), (int) (y + bonds.height()));
         }
     }
 
