@@ -171,9 +171,8 @@ public class TabView extends View {
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
 
             int y = (int) event.getY();
-            // Raw screen X is tested against view-local boxes, so the hit test matches only while
-            // the view starts at the screen's left edge.
-            int y1 = (int) event.getRawX();
+            // View-local X is tested against view-local boxes.
+            int y1 = (int) event.getX();
             if (isClick(y1, y)) {
 
                 invalidate();
@@ -231,6 +230,10 @@ public class TabView extends View {
 
     public void setTabTitle(String[] titles) {
         this.titles = titles;
+        rectSet.clear();
+        if (clickIndex >= titles.length) {
+            clickIndex = 0;
+        }
     }
     public void setCallback(Callback callback) {
         this.callback = callback;
