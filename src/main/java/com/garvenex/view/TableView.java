@@ -129,7 +129,7 @@ public class TableView extends View {
                 canvas.drawText(key, leftX, currentY, leftPaint);
                 value = bean.value;
                 rightPaint.getTextBounds(value, 0, value.length(), bounds);
-                if (bounds.width() > maxTextWidth) {
+                if (bounds.width() > maxTextWidth || value.contains("\n")) {
                     if (value.contains("\n")) {
                         String[] splits = value.split("\n");
                         for (int j = 0; j < splits.length; j++) {
@@ -180,7 +180,7 @@ public class TableView extends View {
     public int breakDraw(Canvas canvas, String breakText) {
         int start = 0;
         for (int i = 0, len = breakText.length(); i < len; ) {
-            int lenth = rightPaint.breakText(breakText, start, len, true, maxTextWidth, cutWidth);
+            int lenth = Math.max(1, rightPaint.breakText(breakText, start, len, true, maxTextWidth, cutWidth));
             canvas.drawText(breakText, start, start + lenth, canvasX, canvasY, rightPaint);
             start += lenth;
             canvasY += (int) rightPaint.getFontSpacing() + lineSpace;
@@ -232,6 +232,7 @@ public class TableView extends View {
         // subCount is a field that is reset here and read by onMeasure right after this call, so
         // getRows must run first.
         subCount = 0;
+        sumLineSpace = 0;
         for (Table table : listTable) {
             beanList = table.list;
             subCount += beanList.size();
@@ -249,8 +250,8 @@ public class TableView extends View {
     /**
      * Estimates the rows a value takes: one row per maxTextWidth of rendered width, rounded up,
      * plus one per newline. As an example, 500px of text at a 200px width gives 2, then 3. An
-     * exact multiple such as 400/200 also becomes 3, because the test is <=. sumLineSpace only
-     * grows and is never reset, so repeated measures inflate the height.
+     * exact multiple such as 400/200 also becomes 3, because the test is <=. sumLineSpace
+     * accumulates here and is reset at the start of getRows.
      */
     public int getRow1(String value, int maxTextWidth) {
         int rows = 1;
