@@ -93,7 +93,7 @@ public class ThumbsView extends View {
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         width = MeasureSpec.getSize(widthMeasureSpec);
-        // Uses the no-arg estimate, which relies on sumTxtLen from setData and on the width just
+        // Uses the no-arg estimate, which follows onDraw's wrapping of datas over the width just
         // read.
         height = getTextSumHeight() + dp2px(10);
         setMeasuredDimension(width, height);
@@ -207,16 +207,24 @@ public class ThumbsView extends View {
 
     public int getTextSumHeight() {
         int margin = dp2px(10);
-        int totalLen = sumTxtLen + datas.size() * margin;
-        int widthLen = width - margin;
-        // width - margin can be 0 before the first measure supplies a width. That would throw on
-        // division.
-        int rowCount = totalLen / widthLen;
-        int yu = totalLen % widthLen;
-        if (yu != 0) {
-            rowCount += 1;
+        Rect textBounds = new Rect();
+        float startX = margin + loveBitmap.getWidth();
+        float startY = margin + bounds.height();
+        // width can be 0 before the first measure supplies a width; every name then starts a row.
+        for (String text : datas) {
+            if (TextUtils.isEmpty(text)) {
+                continue;
+            }
+            paint.getTextBounds(text, 0, text.length(), textBounds);
+            if ((startX + margin + textBounds.width()) >= width) {
+                startX = margin;
+                startY += textBounds.height() + dp2px(12);
+            } else {
+                startX += margin;
+            }
+            startX += textBounds.width() + dp2px(5);
         }
-        return rowCount * (dp2px(10) + bounds.height());
+        return (int) Math.ceil(startY + paint.descent());
     }
 
     private int sp2px(float spValue) {
