@@ -24,7 +24,7 @@ public class TopChoiceMenu extends GeneralSelectMenu {
 
     /**
      * Pop-up menu that lists MenuBean items in a RecyclerView and remembers the last chosen item
-     * by name.
+     * by id.
      */
     Activity activity;
     Callback callback;
@@ -95,7 +95,7 @@ public class TopChoiceMenu extends GeneralSelectMenu {
                         callback.onSelectItem(item);
                         // Set only when a callback exists, so without one the selection is not
                         // remembered.
-                        lastSelectItem = item.name;
+                        lastSelectItem = item.id;
                     }
                 recyclePopupWindow();
             }
@@ -113,8 +113,8 @@ public class TopChoiceMenu extends GeneralSelectMenu {
     }
 
     /**
-     * Matches by id, while setLastSelectItem matches by name, so this stored key only re-selects
-     * on show if an item's name equals it.
+     * Matches by id, as setLastSelectItem does, so this stored key re-selects the same item on
+     * show.
      */
     public void setSelectItemKey(String key) {
         this.lastSelectItem = key;
@@ -138,7 +138,7 @@ public class TopChoiceMenu extends GeneralSelectMenu {
         if (Objects.equals("", lastSelectItem)) return;
         if (listMenu != null) {
             for (MenuBean bean : listMenu) {
-                if (bean.name.equals(lastSelectItem)) {
+                if (lastSelectItem != null && lastSelectItem.equals(bean.id)) {
                     bean.isSelect = true;
                 } else {
                     bean.isSelect = false;
