@@ -100,6 +100,8 @@ public class CommissionerPageActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        shopFragment = (ShopFragment) fm.findFragmentByTag("shop");
+        jobRecommendFragment = (JobRecommendFragment) fm.findFragmentByTag("job");
         // tvTitle and the other bound views are used here after super.onCreate. This relies on
         // BaseActivity calling setView, which runs ButterKnife.bind, inside super.onCreate.
         tvTitle.setText("我的主页");
@@ -259,7 +261,7 @@ public class CommissionerPageActivity extends BaseActivity {
         }
         if (shopFragment == null) {
             shopFragment = new ShopFragment();
-            ft.add(R.id.fl_content, shopFragment);
+            ft.add(R.id.fl_content, shopFragment, "shop");
         } else {
             ft.show(shopFragment);
         }
@@ -276,7 +278,7 @@ public class CommissionerPageActivity extends BaseActivity {
         }
         if (jobRecommendFragment == null) {
             jobRecommendFragment = new JobRecommendFragment();
-            ft.add(R.id.fl_content, jobRecommendFragment);
+            ft.add(R.id.fl_content, jobRecommendFragment, "job");
         } else {
             ft.show(jobRecommendFragment);
         }
