@@ -78,7 +78,8 @@ public class ColleagueDetailFragment extends BaseFragment {
 		companyView.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				// bean is read when the tap happens; if no bean has been set by then, this throws.
+				// bean is read when the tap happens; a tap before any bean is set does nothing.
+				if (bean == null) return;
 				AppUtils.jumpToSecondPage(getContext(), Config.WEBSITE+"?id="+bean.getGroupId(),"微官网");
 			}
 		});
