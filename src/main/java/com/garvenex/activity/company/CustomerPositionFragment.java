@@ -64,8 +64,8 @@ public class CustomerPositionFragment extends BaseFragment {
 
             @Override
             public void onLoadMore(TwinklingRefreshLayout refreshLayout) {
-                // pageNum advances before the reply arrives, and a failed load-more leaves it
-                // advanced, so the next attempt skips that page.
+                // pageNum advances before the reply arrives, and a failed load-more steps it
+                // back, so the next attempt retries that page.
                 pageNum++;
                 httpParams.put("pageNum", pageNum);
                 positionController.getCustomerPosition(httpParams, listCallback);
@@ -85,6 +85,9 @@ public class CustomerPositionFragment extends BaseFragment {
     ResponseListCallback<PositionJob> listCallback = new ResponseListCallback<PositionJob>() {
         @Override
         public void onSuccess(List<PositionJob> t) {
+            if (wrapRecyler == null) {
+                return;
+            }
             if (pageNum == 1) {
                 beanList.clear();
                 adapter.setEnableLoadMore(true);
@@ -102,6 +105,9 @@ public class CustomerPositionFragment extends BaseFragment {
 
         @Override
         public void onError(String msg) {
+            if (wrapRecyler == null) {
+                return;
+            }
             // Only a failed first page empties the list; a failed later page keeps the rows
             // already loaded.
             if(pageNum==1){
@@ -110,6 +116,7 @@ public class CustomerPositionFragment extends BaseFragment {
                 wrapRecyler.finishRefreshing();
                 wrapRecyler.setEmptyView(adapter,null);
             }else{
+                pageNum--;
                 wrapRecyler.finishLoadmore();
             }
 
