@@ -160,8 +160,8 @@ public class GoodWorkerActivity extends BaseActivity {
 
             @Override
             public void onLoadMore(TwinklingRefreshLayout refreshLayout) {
-                // Page advances before the request; onError does not roll it back, so a failed
-                // load skips that page next time.
+                // Page advances before the request; onError rolls it back, so a failed load
+                // retries that page next time.
                 pageNum++;
                 params.put("pageNum", pageNum);
                 controller.getWorker(params, responseListCallback);
@@ -236,6 +236,7 @@ public class GoodWorkerActivity extends BaseActivity {
                         wrapRecylerView.finishRefreshing();
                         wrapRecylerView.setEmptyView(adapter, null);
                     }else{
+                        pageNum--;
                         wrapRecylerView.finishLoadmore();
                     }
                 }
