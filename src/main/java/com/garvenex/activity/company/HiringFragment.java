@@ -88,8 +88,8 @@ public class HiringFragment extends BaseFragment {
             @Override
             public void onLoadMore(TwinklingRefreshLayout refreshLayout) {
                 super.onLoadMore(refreshLayout);
-                // Incremented before the request and not undone on error, so a failed load-more
-                // moves past that page.
+                // Incremented before the request and stepped back on error, so a failed load-more
+                // retries that page.
                 pageNum++;
                 params.put("pageNum",pageNum);
                 controller.getEmployList(params,listCallback);
@@ -142,6 +142,7 @@ public class HiringFragment extends BaseFragment {
                 adapter.notifyDataSetChanged();
                 refreshLayout.finishRefreshing();
             }else{
+                pageNum--;
                 refreshLayout.finishLoadmore();
             }
         }
