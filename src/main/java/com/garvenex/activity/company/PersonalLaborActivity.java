@@ -75,7 +75,7 @@ public class PersonalLaborActivity extends BaseActivity {
         CompanyBg.setText(getUser_2().getGroupAbbreviationName());
         // A leagueType of 0 means city partner and any other value means partner. The
         // ll_my_identity click branches on the same rule, so change both together.
-        if (getUser_2().getLeagueType()==0){
+        if (getUser_2().isCityPather()){
             my_identity2.setText("城市合伙人");
         }else{
             my_identity2.setText("合伙人");
@@ -220,7 +220,7 @@ public class PersonalLaborActivity extends BaseActivity {
                 labelDialog.setLabelTitle("昵称");
                 break;
             case R.id.ll_my_identity:
-                if (getUser_2().getLeagueType()==0){
+                if (getUser_2().isCityPather()){
                     AppUtils.jumpToSecondPage(activity,Config.CITY_PARTNER+"?id="+getUser_2().getGroupId(),"城市合伙人");
                 }else{
                     AppUtils.jumpToSecondPage(activity,Config.PARTNER+"?id="+getUser_2().getGroupId(),"合伙人");
