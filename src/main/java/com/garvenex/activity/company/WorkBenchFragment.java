@@ -52,6 +52,8 @@ public class WorkBenchFragment extends BaseFragment {
     @Override
     public void initView(View rootView) {
         ButterKnife.bind(this, rootView);
+        companyDatas.clear();
+        staffData = new ArrayList<>();
         //公司数据
 
         Intent intent = new Intent(activity, MemberLibrayActivity.class);//我的会员
