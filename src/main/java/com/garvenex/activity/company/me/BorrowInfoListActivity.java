@@ -112,8 +112,8 @@ public class BorrowInfoListActivity extends BaseActivity {
 
             @Override
             public void onLoadMore(TwinklingRefreshLayout refreshLayout) {
-                // pageNum is raised before the request and not lowered on failure, so after a
-                // failed load-more the next one asks for the page after it.
+                // pageNum is raised before the request and lowered on failure, so after a
+                // failed load-more the next one asks for the same page again.
                 pageNum++;
                 params.put("pageNum", pageNum, new boolean[0]);
                 controller.payRecordList(params, responseListCallback);
@@ -151,6 +151,7 @@ public class BorrowInfoListActivity extends BaseActivity {
                 wrapRecyclerView.finishRefreshing();
                 wrapRecyclerView.setEmptyView(adapter, null);
             } else {
+                pageNum--;
                 wrapRecyclerView.finishLoadmore();
             }
         }
