@@ -117,6 +117,8 @@ public class CommissionerDetailActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        shopFragment = (ShopFragment) fm.findFragmentByTag("shop");
+        jobRecommendFragment = (JobRecommendFragment) fm.findFragmentByTag("job");
         tvTitle.setText("招聘员主页");
 
         // The extra is dereferenced before the null check below and again in the click and request
@@ -310,7 +312,7 @@ public class CommissionerDetailActivity extends BaseActivity {
         }
         if (shopFragment == null) {
             shopFragment = new ShopFragment();
-            ft.add(R.id.fl_content, shopFragment);
+            ft.add(R.id.fl_content, shopFragment, "shop");
         } else {
             ft.show(shopFragment);
         }
@@ -327,7 +329,7 @@ public class CommissionerDetailActivity extends BaseActivity {
         }
         if (jobRecommendFragment == null) {
             jobRecommendFragment = new JobRecommendFragment();
-            ft.add(R.id.fl_content, jobRecommendFragment);
+            ft.add(R.id.fl_content, jobRecommendFragment, "job");
         } else {
             ft.show(jobRecommendFragment);
         }
