@@ -164,6 +164,7 @@ public class LaunchContractDetailActivity extends BaseActivity {
                 wrapRecyclerView.setEmptyView(adapter, null);
                 adapter.notifyDataSetChanged();
             } else {
+                pageNum--;
                 wrapRecyclerView.finishLoadmore();
             }
         }
