@@ -169,6 +169,7 @@ public class MemberDetailActivity extends BaseActivity {
                 wrapRecyclerView.setEmptyView(adapter, null);
                 adapter.notifyDataSetChanged();
             } else {
+                pageNum--;
                 wrapRecyclerView.finishLoadmore();
             }
         }
