@@ -232,6 +232,7 @@ public class PendingSalaryDetailActivity extends BaseActivity {
                 wrapRecyclerView.finishRefreshing();
                 wrapRecyclerView.setEmptyView(adapter, null);
             } else {
+                pageNum--;
                 wrapRecyclerView.finishLoadmore();
             }
         }
