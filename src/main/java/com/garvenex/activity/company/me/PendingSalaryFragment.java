@@ -106,6 +106,7 @@ public class PendingSalaryFragment extends BaseFragment {
                 wrapRecyclerView.setEmptyView(salaryAdapter, null);
                 salaryAdapter.notifyDataSetChanged();
             } else {
+                pageNum -= 1;
                 wrapRecyclerView.finishLoadmore();
             }
         }
