@@ -105,6 +105,7 @@ public class SalaryRecordFragment extends BaseFragment {
                 wrapRecyclerView.setEmptyView(payRecordAdapter, null);
                 payRecordAdapter.notifyDataSetChanged();
             } else {
+                pageNum -= 1;
                 wrapRecyclerView.finishLoadmore();
             }
         }
