@@ -67,6 +67,7 @@ public class SalaryTempListActivity extends BaseActivity {
                 wrapRecyclerView.setEmptyView(adapter, null);
 
             } else {
+                pageNum--;
                 wrapRecyclerView.finishLoadmore();
             }
         }
