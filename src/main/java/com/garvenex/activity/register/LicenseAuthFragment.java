@@ -220,15 +220,19 @@ public class LicenseAuthFragment extends BaseFragment {
     @Override
     public void onResume() {
         super.onResume();
-        // Runs on every resume, so values from the parameter replace any local URLs that were not
-        // yet saved into it.
+        // Runs on every resume; the saved images are loaded only once, so images picked since are
+        // kept.
         refreshData();
     }
 
+    boolean savedValuesLoaded;
+
     public void refreshData() {
-        // A non-empty id marks an existing record whose saved images are shown; a new registration
-        // keeps its local state.
-        if (!TextUtils.isEmpty(parameter.id)) {
+        // A non-empty id marks an existing record whose saved images are shown, once the views are
+        // bound (stepLicense first calls this before they are); a new registration keeps its
+        // local state.
+        if (!TextUtils.isEmpty(parameter.id) && !savedValuesLoaded) {
+            savedValuesLoaded = ivLicense != null;
             dispatchUrl = parameter.laborsLicenseImg;
             licenseUrl = parameter.businessLicenseImg;
             GlideUitl.load(activity, dispatchUrl, ivDispatch);
