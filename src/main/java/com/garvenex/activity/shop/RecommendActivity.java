@@ -97,6 +97,7 @@ public class RecommendActivity extends BaseActivity {
                 wrapRecyclerView.finishRefreshing();
                 wrapRecyclerView.setEmptyView(adapter, null);
             } else {
+                pageNum--;
                 wrapRecyclerView.finishLoadmore();
             }
         }
