@@ -50,6 +50,8 @@ public class ShopWorkFragment extends BaseFragment {
     @Override
     public void initView(View view) {
         ButterKnife.bind(this, view);
+        companyDatas.clear();
+        staffData = new ArrayList<>();
         Intent memberIntent = new Intent(activity, MemberLibrayActivity.class);
         // Order matters: callback writes index 0 as the user sum and index 1 as the store-user
         // sum.
