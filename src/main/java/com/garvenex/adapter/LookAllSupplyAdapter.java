@@ -395,11 +395,12 @@ public class LookAllSupplyAdapter extends BaseMultiItemQuickAdapter<PositionMana
                     }
                     item.isSelect = bean.isSelect;
                 }
+                bean.headSelectCount = bean.isSelect ? bean.headSumCount : 0;
             }
-            // With a header layout only the heading row is refreshed; the rows in its run are not
-            // notified here.
+            // With a header layout the heading row and the rows in its run are refreshed, shifted
+            // by one for the header.
             if (getHeaderLayoutCount() > 0) {
-                notifyItemChanged(position + 1);
+                notifyItemRangeChanged(position + 1, lastIndex - position + 1);
             } else {
                 if (lastIndex > position) {
                     notifyDataSetChanged();
