@@ -430,6 +430,9 @@ public class JobBean implements Serializable{
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
+                if (obj == null) {
+                    continue;
+                }
                 String priceDay = obj.optString("priceDay");
                 String money = obj.optString("money");
                 sb.append("再打卡" + priceDay+"天");
@@ -438,10 +441,9 @@ public class JobBean implements Serializable{
             }
         }
 
-        // Drops the trailing comma; the array is non-empty here, so at least one comma was
-        // appended.
-        sb.deleteCharAt(sb.length()-1);
-        return sb.toString();
+        // Drops the trailing comma; when no entry was an object, nothing was appended and "" is
+        // returned.
+        return sb.length() == 0 ? "" : sb.deleteCharAt(sb.length()-1).toString();
     }
 
     /**
@@ -473,7 +475,7 @@ public class JobBean implements Serializable{
             } catch (JSONException e) {
                 e.printStackTrace();
             }
-            String month = obj.optString("month");
+            String month = obj == null ? "" : obj.optString("month");
             if(!TextUtils.isEmpty(month)){
                 sb.append(String.format("第%d个月返%s元",i+1,month));
             }
