@@ -146,13 +146,15 @@ public class ModifyJobBean {
             return "";
         }
 
-        // If parsing fails, returnArray stays null and the loop below throws a
-        // NullPointerException.
+        // If parsing fails, returnArray stays null and "" is returned.
         JSONArray returnArray = null;
         try {
             returnArray = new JSONArray(groupManageCost);
         } catch (JSONException e) {
             e.printStackTrace();
+        }
+        if (returnArray == null) {
+            return "";
         }
         StringBuffer sb = new StringBuffer();
         for (int i = 0; i < returnArray.length(); i++) {
@@ -162,6 +164,9 @@ public class ModifyJobBean {
                 result = returnArray.getJSONObject(i);
             } catch (JSONException e) {
                 e.printStackTrace();
+            }
+            if (result == null) {
+                continue;
             }
             // optString returns "" for a missing key, so a missing key yields text like "打卡天".
             String priceDay = result.optString("priceDay");
@@ -193,6 +198,9 @@ public class ModifyJobBean {
         } catch (JSONException e) {
             e.printStackTrace();
         }
+        if (returnArray == null) {
+            return "";
+        }
         StringBuffer sb = new StringBuffer();
         for (int i = 0; i < returnArray.length(); i++) {
 
@@ -202,7 +210,7 @@ public class ModifyJobBean {
             } catch (JSONException e) {
                 e.printStackTrace();
             }
-            String money = result.optString("month");
+            String money = result == null ? "" : result.optString("month");
             if (!TextUtils.isEmpty(money)) {
                 // The month number comes from the array position, so order matters: the first
                 // element is month 1.
