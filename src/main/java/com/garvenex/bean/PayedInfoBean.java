@@ -137,12 +137,12 @@ public class PayedInfoBean implements Serializable{
 
     /**
      * Returns only the last four characters of the ID number. For example, an 18-character number
-     * yields its final 4. A string shorter than 4 makes substring throw, and null or empty is
+     * yields its final 4. A string shorter than 4 is returned whole, and null or empty is
      * returned unchanged.
      */
     public String getFormatIdentityCode() {
         if (!TextUtils.isEmpty(identityCode)) {
-            return identityCode.substring(identityCode.length() - 4);
+            return identityCode.substring(Math.max(0, identityCode.length() - 4));
         }
         return identityCode;
     }
