@@ -966,9 +966,8 @@ public class PositionBean implements Serializable {
     /**
      * Renders the management-fee JSON array as punch-in milestones. Each element needs "priceDay"
      * and "money". With [{"priceDay":"30","money":"500"},{"priceDay":"15","money":"300"}] the
-     * result is "打卡30天返500元,再打卡15天返300元". If parsing fails, jsonArray stays null and the loop
-     * throws NullPointerException, so a non-empty groupManageCost must be a valid JSON array of
-     * objects.
+     * result is "打卡30天返500元,再打卡15天返300元". If parsing fails, jsonArray stays null and "" is
+     * returned; elements that are not objects are skipped.
      */
     public String getManageCost() {
         if (TextUtils.isEmpty(groupManageCost)) {
@@ -979,6 +978,9 @@ public class PositionBean implements Serializable {
             jsonArray = new JSONArray(groupManageCost);
         } catch (JSONException e) {
             e.printStackTrace();
+        }
+        if (jsonArray == null) {
+            return "";
         }
         StringBuffer stringBuffer = new StringBuffer();
 
@@ -991,8 +993,10 @@ public class PositionBean implements Serializable {
                 e.printStackTrace();
             }
             // optString returns "" for a missing key, so a missing day or amount leaves a gap in
-            // the text rather than failing. A non-object element leaves item null and throws here
-            // instead.
+            // the text rather than failing. A non-object element leaves item null and is skipped.
+            if (item == null) {
+                continue;
+            }
             String priceDayStr = item.optString("priceDay");
             String return_cost = item.optString("money");
             // Only the first milestone is phrased "打卡"; later ones read "再打卡", because their days
@@ -1014,7 +1018,7 @@ public class PositionBean implements Serializable {
     /**
      * Renders the return-fee JSON array as per-month refunds, numbered from 1 by array position.
      * For example, [{"month":"200"},{"month":"300"}] gives "第1个月返200元,第2个月返300元". Unparseable
-     * input leaves jsonArray null and throws NullPointerException in the loop.
+     * input leaves jsonArray null and gives "".
      */
     public String getReturnCost() {
         if (TextUtils.isEmpty(groupReturnCost)) {
@@ -1026,6 +1030,9 @@ public class PositionBean implements Serializable {
         } catch (JSONException e) {
             e.printStackTrace();
         }
+        if (jsonArray == null) {
+            return "";
+        }
         StringBuffer stringBuffer = new StringBuffer();
 
         for (int index = 0; index < jsonArray.length(); index++) {
@@ -1035,7 +1042,7 @@ public class PositionBean implements Serializable {
             } catch (JSONException e) {
                 e.printStackTrace();
             }
-            String returnstr = item.optString("month");
+            String returnstr = item == null ? "" : item.optString("month");
             // An element with an empty "month" adds no text, but the comma below is still added.
             // The month numbering also keeps counting past it, so positions always match array
             // indexes.
