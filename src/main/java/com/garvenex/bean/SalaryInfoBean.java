@@ -53,7 +53,7 @@ public class SalaryInfoBean implements Serializable{
     // 只取证件号的后四位
     public String getFormatIdentityCode() {
         if(!TextUtils.isEmpty(identityCode)){
-            return identityCode.substring(identityCode.length() - 4);
+            return identityCode.substring(Math.max(0, identityCode.length() - 4));
         }
         return identityCode;
     }
