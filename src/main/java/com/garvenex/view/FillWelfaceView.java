@@ -181,6 +181,7 @@ public class FillWelfaceView extends LinearLayout {
             for (int i = 0; i < jsonArray.length(); i++) {
                 arr[i] = jsonArray.get(i).toString();
             }
+            setVisibility(VISIBLE);
             fillData(arr);
         }catch (JSONException e){
             setVisibility(GONE);
