@@ -41,7 +41,7 @@ public class MenuArea extends GeneralSelectMenu {
         public void onSuccess(List<AreaEntity> list) {
             // Each response replaces the whole list, so only the latest level is shown.
             listMenu.clear();
-            listMenu.addAll(list);
+            if (list != null) listMenu.addAll(list);
             aapter.notifyDataSetChanged();
         }
 
