@@ -41,7 +41,6 @@ public class MsgView extends FrameLayout {
         super(context, attrs);
         LayoutInflater.from(context).inflate(R.layout.msg_view, this);
         ButterKnife.bind(this);
-        EventBus.getDefault().register(this);
 
         setOnClickListener(new OnClickListener() {
             @Override
@@ -61,6 +60,20 @@ public class MsgView extends FrameLayout {
             positionController.msgCount(msgCall);
         }
 
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        EventBus.getDefault().unregister(this);
+        super.onDetachedFromWindow();
     }
 
     public void setWhiteIcon() {
