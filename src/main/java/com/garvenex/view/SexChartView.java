@@ -18,6 +18,7 @@ import com.garvenex.R;
 import java.text.NumberFormat;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Horizontal bar chart of a male/female/unknown split: a title line, then one row per item with
@@ -81,14 +82,14 @@ public class SexChartView extends View {
     String unit = "人";
 
     /**
-     * Rebuilds the item list on every call. The bar fraction is rounded to two places through the
-     * locale format, so 1 man of 3 gives 0.33. If all three counts are zero, t is 0 and the
+     * Rebuilds the item list on every call. The bar fraction is rounded to two places through a
+     * US-locale format, so 1 man of 3 gives 0.33. If all three counts are zero, t is 0 and the
      * fraction is NaN.
      */
     public void setData(int man, int woman,int unknown) {
         // The formatted string is parsed back with Double.valueOf, which expects a dot decimal and
-        // no grouping; a locale that prints a comma decimal makes that parse throw.
-        NumberFormat fmt = NumberFormat.getInstance();
+        // no grouping, so the format is pinned to Locale.US.
+        NumberFormat fmt = NumberFormat.getInstance(Locale.US);
         fmt.setMinimumFractionDigits(2);
         fmt.setMaximumFractionDigits(2);
 
