@@ -40,7 +40,7 @@ import java.util.concurrent.TimeUnit;
 @Config(qualifiers = "w360dp-h780dp")
 public class AppStartTest {
 
-    // J01 (guest) + J02: the launcher opens logged out on the job list, with the privacy statement
+    // (guest): the launcher opens logged out on the job list, with the privacy statement
     @Test
     public void launcherShowsTheLoggedOutHome() throws Exception {
         TestSupport.backend();
@@ -61,7 +61,7 @@ public class AppStartTest {
         assertFalse(AppSharePreferencesUtil.getBooleanForAPP(main, "is first show dialog", true));
     }
 
-    // J07 Log in with password: wrong password answers with the server's message, the right one opens the role's tabs
+    // Log in with password: wrong password answers with the server's message, the right one opens the role's tabs
     @Test
     public void loginOpensTheRolesTabs() {
         TestSupport.backend();

@@ -44,7 +44,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.concurrent.TimeUnit;
 
-/** J07 by password is in AppStartTest. */
+/** Login by password is in AppStartTest. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountJobsTest {
 
@@ -76,7 +76,7 @@ public class AccountJobsTest {
         shadowOf(host).receiveResult(pick, 1004, new Intent().putExtra("extra_result_items", new ArrayList<>(Arrays.asList(item))));
     }
 
-    // J07 Log in with an SMS code: a bad phone is refused, nothing is sent before the agreement is ticked
+    // Log in with an SMS code: a bad phone is refused, nothing is sent before the agreement is ticked
     @Test
     public void loginWithSmsCode() {
         TestSupport.backend();
@@ -102,7 +102,7 @@ public class AccountJobsTest {
         assertTrue(UserSharedPreferencesUtil.getString(login, "userInfo").contains("赵敏"));
     }
 
-    // J08 Forgot password: password mode offers it, with the typed phone (the reset itself: SettingsJobsTest C02)
+    // Forgot password: password mode offers it, with the typed phone (the reset itself: SettingsJobsTest)
     @Test
     public void forgotPasswordLink() {
         TestSupport.backend();
@@ -118,7 +118,7 @@ public class AccountJobsTest {
         assertEquals(TestSupport.LABOUR, ((EditText) m.findViewById(R.id.et_phone)).getText().toString());
     }
 
-    // J09 The user agreement, privacy policy and join-investment pages open in the in-app web page
+    // The user agreement, privacy policy and join-investment pages open in the in-app web page
     @Test
     public void readAgreementPages() {
         TestSupport.backend();
@@ -156,7 +156,7 @@ public class AccountJobsTest {
         tap(reg.findViewById(R.id.tv_next3));
     }
 
-    // J10 Register an employer unit: account, role, company, licence, identity, then wait for review
+    // Register an employer unit: account, role, company, licence, identity, then wait for review
     @Test
     public void registerEmployerUnit() throws Exception {
         TestSupport.backend();
@@ -212,7 +212,7 @@ public class AccountJobsTest {
         idleUntil(() -> "等待审核".contentEquals(again.tvTitle.getText()));
     }
 
-    // J11 A rejected application shows the reason and goes back to its form prefilled; resubmitting waits for review
+    // A rejected application shows the reason and goes back to its form prefilled; resubmitting waits for review
     @Test
     public void resubmitRejectedApplication() {
         TestSupport.backend();
@@ -234,7 +234,7 @@ public class AccountJobsTest {
         next(known, LoginActivity.class);
     }
 
-    // J12 Apply to become a cooperation partner from the service entry page
+    // Apply to become a cooperation partner from the service entry page
     @Test
     public void applyAsPartner() {
         TestSupport.backend();

@@ -95,7 +95,7 @@ public class AdvanceLeaveJobsTest {
         return c;
     }
 
-    // C27 Approve advance requests (shop: 待审批 → 待打款)
+    // Approve advance requests (shop: 待审批 → 待打款)
     @Test
     public void approveAdvance() {
         TestSupport.login(TestSupport.SHOP);
@@ -111,7 +111,7 @@ public class AdvanceLeaveJobsTest {
         idleUntil(() -> list(a).getAdapter().getItemCount() == 2);
     }
 
-    // C27 Reject an advance request with a reason (an empty reason is refused)
+    // Reject an advance request with a reason (an empty reason is refused)
     @Test
     public void rejectAdvance() {
         TestSupport.login(TestSupport.SHOP);
@@ -128,7 +128,7 @@ public class AdvanceLeaveJobsTest {
         showing(a, "周杰");
     }
 
-    // C28 Pay out advances in a batch (the pay order stays unpaid); back on the screen it shows the record
+    // Pay out advances in a batch (the pay order stays unpaid); back on the screen it shows the record
     @Test
     public void payOutAdvances() {
         BorrowingApprovalActivity a = payOut().get();
@@ -136,7 +136,7 @@ public class AdvanceLeaveJobsTest {
         assertTrue(record, record.contains("未完成") && record.contains("共1名会员"));
     }
 
-    // C29 Payment records: pay now, cancel a pending one, then delete it
+    // Payment records: pay now, cancel a pending one, then delete it
     @Test
     public void paymentRecords() {
         BorrowingApprovalActivity a = payOut().get();
@@ -152,7 +152,7 @@ public class AdvanceLeaveJobsTest {
         idleUntil(() -> !texts(list(a)).contains("已失效"));
     }
 
-    // C30 View an advance payout batch and pay it
+    // View an advance payout batch and pay it
     @Test
     public void payoutBatch() {
         BorrowingApprovalActivity list = payOut().get();
@@ -167,7 +167,7 @@ public class AdvanceLeaveJobsTest {
         assertTrue(a.isFinishing());
     }
 
-    // C31 Approve or reject member leave applications
+    // Approve or reject member leave applications
     @Test
     public void leaveApproval() {
         TestSupport.login(TestSupport.LABOUR);

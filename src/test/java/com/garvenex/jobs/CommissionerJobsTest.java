@@ -47,7 +47,7 @@ public class CommissionerJobsTest {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
 
-    // J21 Follow my candidates: signed up, then on the job, then eliminated
+    // Follow my candidates: signed up, then on the job, then eliminated
     @Test
     public void candidatePipeline() {
         View v = TestSupport.homeTab(TestSupport.PROXYER, 1).getView();
@@ -60,7 +60,7 @@ public class CommissionerJobsTest {
         idleUntil(() -> texts(list).contains("郑浩") && !texts(list).contains("周杰"));
     }
 
-    // J22 Work tab: my member count, the member library behind it, and 导数据
+    // Work tab: my member count, the member library behind it, and 导数据
     @Test
     public void workTab() {
         Fragment work = TestSupport.homeTab(TestSupport.PROXYER, 3);
@@ -74,7 +74,7 @@ public class CommissionerJobsTest {
         assertEquals("导数据", next(work.requireActivity(), ExportDetailActivity.class).getStringExtra("title"));
     }
 
-    // J23 Me tab: my name, store and counts, and the shortcuts
+    // Me tab: my name, store and counts, and the shortcuts
     @Test
     public void meHub() {
         Fragment me = TestSupport.homeTab(TestSupport.PROXYER, 4);
@@ -95,7 +95,7 @@ public class CommissionerJobsTest {
         return open(PersonalChildActivity.class, next(me.requireActivity(), PersonalChildActivity.class));
     }
 
-    // J24 My own home page: my store and the jobs I recommend
+    // My own home page: my store and the jobs I recommend
     @Test
     public void ownHomePage() {
         PersonalChildActivity personal = personalCentre();
@@ -108,7 +108,7 @@ public class CommissionerJobsTest {
         idleUntil(() -> texts(page.findViewById(R.id.fl_content)).contains("普工"));
     }
 
-    // J25 The store manager's page, from my personal centre: manager, jobs, commissioners
+    // The store manager's page, from my personal centre: manager, jobs, commissioners
     @Test
     public void storeManagerPage() {
         PersonalChildActivity personal = personalCentre();

@@ -61,7 +61,7 @@ public class ContentJobsTest {
         return f.getInt(bubble);
     }
 
-    // J13 Read tutorials and system messages from the message icon; opening the messages clears the unread count
+    // Read tutorials and system messages from the message icon; opening the messages clears the unread count
     @Test
     public void readTutorialsAndMessages() throws Exception {
         Fragment me = TestSupport.homeTab(TestSupport.PROXYER, 4);
@@ -83,7 +83,7 @@ public class ContentJobsTest {
         idleUntil(() -> texts(msg).contains("工资代发上线"));
     }
 
-    // J14 The rule centre shows the rules of the user's role
+    // The rule centre shows the rules of the user's role
     @Test
     public void readRulesOfMyRole() {
         Fragment me = TestSupport.homeTab(TestSupport.PROXYER, 4);
@@ -98,7 +98,7 @@ public class ContentJobsTest {
         assertTrue(shown, shown.contains("发单价") && shown.contains("业务流程"));
     }
 
-    // J15 A feature not built yet opens the placeholder page: empty for 离职单, the developer panel from invite
+    // A feature not built yet opens the placeholder page: empty for 离职单, the developer panel from invite
     @Test
     public void openPlaceholderPages() {
         Fragment me = TestSupport.homeTab(TestSupport.STATIONED, 2);
@@ -115,7 +115,7 @@ public class ContentJobsTest {
         assertEquals(View.VISIBLE, panel.findViewById(R.id.developer).getVisibility());
     }
 
-    // J16 Preview the contract template and save it as a picture
+    // Preview the contract template and save it as a picture
     @Test
     public void previewContractTemplate() {
         TestSupport.login(TestSupport.LABOUR);
@@ -128,7 +128,7 @@ public class ContentJobsTest {
         assertTrue(new File(AppContants.IMG_DIR, "pdfPic.jpg").length() > 0);
     }
 
-    // J17 The data-chart page shows its sample charts (no caller, no request)
+    // The data-chart page shows its sample charts (no caller, no request)
     @Test
     public void viewSampleCharts() {
         TestSupport.login(TestSupport.LABOUR);
@@ -138,7 +138,7 @@ public class ContentJobsTest {
         assertEquals(View.VISIBLE, charts.findViewById(R.id.pieView).getVisibility());
     }
 
-    // J18 The invite tab counts direct, second-hand and verified invitees, and leads to inviting
+    // The invite tab counts direct, second-hand and verified invitees, and leads to inviting
     @Test
     public void inviteCounts() {
         Fragment invite = TestSupport.homeTab(TestSupport.PROXYER, 2);
@@ -150,7 +150,7 @@ public class ContentJobsTest {
         next(invite.requireActivity(), InviteActivity.class);
     }
 
-    // J19 The invite-code work card shows me and my code, and saves as a picture
+    // The invite-code work card shows me and my code, and saves as a picture
     @Test
     public void workCard() {
         Fragment me = TestSupport.homeTab(TestSupport.PROXYER, 4);
@@ -165,7 +165,7 @@ public class ContentJobsTest {
         assertTrue(new File(AppContants.IMG_DIR, "card.jpg").length() > 0);
     }
 
-    // J20 A resident makes the WeChat work badge with a QR picture: uploaded, kept, saved
+    // A resident makes the WeChat work badge with a QR picture: uploaded, kept, saved
     @Test
     public void weChatBadge() throws Exception {
         Fragment me = TestSupport.homeTab(TestSupport.STATIONED, 2);

@@ -53,7 +53,7 @@ public class ContractJobsTest {
         return list;
     }
 
-    // C09 View the company profile and open the micro-site
+    // View the company profile and open the micro-site
     @Test
     public void companyProfile() {
         TestSupport.login(TestSupport.LABOUR);
@@ -70,7 +70,7 @@ public class ContractJobsTest {
         assertTrue(web.getStringExtra("url").endsWith("?id=g1"));
     }
 
-    // C10 Enterprise certification: a certified company opens its certification record
+    // Enterprise certification: a certified company opens its certification record
     @Test
     public void enterpriseCertification() {
         TestSupport.login(TestSupport.LABOUR);
@@ -91,7 +91,7 @@ public class ContractJobsTest {
         assertTrue(web[0].getStringExtra("url").endsWith("page/auth-g2"));
     }
 
-    // C11 View e-contract records and the remaining quota
+    // View e-contract records and the remaining quota
     @Test
     public void contractRecords() {
         TestSupport.login(TestSupport.LABOUR);
@@ -106,7 +106,7 @@ public class ContractJobsTest {
         assertEquals(0, in.getIntExtra("status", -1));
     }
 
-    // C12 Start an e-contract signing: pick the job
+    // Start an e-contract signing: pick the job
     @Test
     public void startSigningPickJob() {
         TestSupport.login(TestSupport.LABOUR);
@@ -122,7 +122,7 @@ public class ContractJobsTest {
         assertEquals("入职", in.getStringExtra("function"));
     }
 
-    // C13 View contract purchase records
+    // View contract purchase records
     @Test
     public void purchaseRecords() {
         TestSupport.login(TestSupport.LABOUR);
@@ -133,7 +133,7 @@ public class ContractJobsTest {
         assertTrue(texts(list), texts(list).contains("电子合同(10份)|") && texts(list).contains("-300.00"));
     }
 
-    // C14 Buy contracts: call the service line or read the purchase notice
+    // Buy contracts: call the service line or read the purchase notice
     @Test
     public void buyContracts() {
         TestSupport.login(TestSupport.LABOUR);
@@ -147,7 +147,7 @@ public class ContractJobsTest {
         click(dialog(), "我知道了");
     }
 
-    // C15 Micro-site information form (no submit in the code)
+    // Micro-site information form (no submit in the code)
     @Test
     public void microSiteForm() {
         TestSupport.login(TestSupport.LABOUR);

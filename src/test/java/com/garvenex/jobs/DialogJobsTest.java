@@ -51,11 +51,11 @@ import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
 
-/** Jobs offered by standalone dialogs (jobs-C H, D01–D06). WeChat is not installed here. */
+/** Jobs offered by standalone dialogs. WeChat is not installed here. */
 @RunWith(RobolectricTestRunner.class)
 public class DialogJobsTest {
 
-    // D01 Share a job poster: 保存 only toasts; 微信好友 ends in "not installed" and closes the dialog
+    // Share a job poster: 保存 only toasts; 微信好友 ends in "not installed" and closes the dialog
     @Test
     public void shareJobPoster() {
         TestSupport.login(TestSupport.LABOUR);
@@ -71,7 +71,7 @@ public class DialogJobsTest {
         assertTrue(!ShadowDialog.getLatestDialog().isShowing());
     }
 
-    // D02 Version update dialog: notes one a line; offline 立即升级 only warns; online it shows the download to 100%, then the installer
+    // Version update dialog: notes one a line; offline 立即升级 only warns; online it shows the download to 100%, then the installer
     @Test
     public void versionUpdate() {
         TestSupport.login(TestSupport.LABOUR);
@@ -100,7 +100,7 @@ public class DialogJobsTest {
         assertEquals("application/vnd.android.package-archive", install.getType());
     }
 
-    // D03 Contract quota dialog: count, deduction and what is left; the hotline dials; 确定 seals and uses one
+    // Contract quota dialog: count, deduction and what is left; the hotline dials; 确定 seals and uses one
     @Test
     public void confirmContractQuota() throws Exception {
         TestSupport.login(TestSupport.LABOUR);
@@ -124,7 +124,7 @@ public class DialogJobsTest {
         idleUntil(() -> "8".equals(((TextView) mine.findViewById(R.id.tv_remain)).getText().toString()));
     }
 
-    // D04 Confirm a salary payment: amount, member count, remark as order title; the pay order stays unpaid
+    // Confirm a salary payment: amount, member count, remark as order title; the pay order stays unpaid
     @Test
     public void confirmPayment() {
         TestSupport.login(TestSupport.LABOUR);
@@ -150,7 +150,7 @@ public class DialogJobsTest {
         idleUntil(() -> "周杰的工资单不是待发薪状态".equals(toast()));
     }
 
-    // D05, D06 Unused dialogs: the advance application shows and saves as an image; the add-unit dialog calls back and dials
+    // Unused dialogs: the advance application shows and saves as an image; the add-unit dialog calls back and dials
     @Test
     public void unusedDialogs() {
         TestSupport.login(TestSupport.LABOUR);

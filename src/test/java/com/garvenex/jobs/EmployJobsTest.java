@@ -27,7 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Employ tab (招聘, LABOUR): my job posts and the people I supplied (jobs-B B). */
+/** Employ tab (招聘, LABOUR): my job posts and the people I supplied. */
 @RunWith(RobolectricTestRunner.class)
 public class EmployJobsTest {
 
@@ -44,7 +44,7 @@ public class EmployJobsTest {
         return main;
     }
 
-    // J10 Manage my job posts: take one down, open a job's pipeline, delete the finished one in the history
+    // Manage my job posts: take one down, open a job's pipeline, delete the finished one in the history
     @Test
     public void manageJobPosts() {
         MainActivity main = employTab();
@@ -69,7 +69,7 @@ public class EmployJobsTest {
         assertTrue(texts(history).contains("操作工"));
     }
 
-    // J11 Track the people I supplied: the sign-up list, then the on-job list
+    // Track the people I supplied: the sign-up list, then the on-job list
     @Test
     public void trackSuppliedPeople() {
         MainActivity main = employTab();

@@ -46,11 +46,11 @@ import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Date;
 
-/** Data export (导数据) and member statistics (jobs-C F, C45–C49). */
+/** Data export (导数据) and member statistics. */
 @RunWith(RobolectricTestRunner.class)
 public class ExportJobsTest {
 
-    // C45 Data-export menu: 招人 and 送人 entries open the list export with title and status
+    // Data-export menu: 招人 and 送人 entries open the list export with title and status
     @Test
     public void exportMenu() {
         androidx.fragment.app.Fragment me = TestSupport.homeTab(TestSupport.LABOUR, 4);
@@ -82,7 +82,7 @@ public class ExportJobsTest {
         assertEquals(View.VISIBLE, proxyer.findViewById(R.id.ll_send).getVisibility());
     }
 
-    // C46 Preview a member list, filter it by employer and supplier, export it to Excel and send it to WeChat
+    // Preview a member list, filter it by employer and supplier, export it to Excel and send it to WeChat
     @Test
     public void exportMembers() throws Exception {
         TestSupport.login(TestSupport.LABOUR);
@@ -107,7 +107,7 @@ public class ExportJobsTest {
         assertTrue(sheet.contains(">马超<") && !sheet.contains("刘洋") && !sheet.contains("张伟"));
     }
 
-    // C47 Preview recommendation records (employer → job → status filters) and export them
+    // Preview recommendation records (employer → job → status filters) and export them
     @Test
     public void exportRecommendations() throws Exception {
         TestSupport.login(TestSupport.LABOUR);
@@ -138,7 +138,7 @@ public class ExportJobsTest {
         assertTrue(sheet.contains("TJ0001") && sheet.contains("李娜"));
     }
 
-    // C48 Export employed staff of a labour company with chosen columns (否: members with a card too)
+    // Export employed staff of a labour company with chosen columns (否: members with a card too)
     @Test
     public void exportEmployed() throws Exception {
         TestSupport.login(TestSupport.LABOUR);
@@ -170,7 +170,7 @@ public class ExportJobsTest {
         assertTrue(sheet.contains(">姓名<") && !sheet.contains(">周杰<"));
     }
 
-    // C49 Member statistics: all members, then a custom range (today) with no new members
+    // Member statistics: all members, then a custom range (today) with no new members
     @Test
     public void memberStatistics() {
         TestSupport.login(TestSupport.LABOUR);

@@ -50,7 +50,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 
-/** Home tab (首页): the job feed, job details, sharing, publishing and the four directories (jobs-B A). */
+/** Home tab (首页): the job feed, job details, sharing, publishing and the four directories. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeJobsTest {
 
@@ -68,7 +68,7 @@ public class HomeJobsTest {
         return list.getAdapter() == null ? -1 : list.getAdapter().getItemCount();
     }
 
-    // J1 Browse the job feed: platform jobs, then my company's jobs; a row opens the job
+    // Browse the job feed: platform jobs, then my company's jobs; a row opens the job
     // (native graphics: the tab bar finds its tabs by measuring the drawn text)
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -85,7 +85,7 @@ public class HomeJobsTest {
         assertEquals("j2", next(main, PositionDetailActivity.class).getStringExtra("jobId"));
     }
 
-    // J2 Open the partner / policy H5 pages from the home function block
+    // Open the partner / policy H5 pages from the home function block
     @Test
     public void openPartnerPages() {
         TestSupport.login(TestSupport.LABOUR);
@@ -98,7 +98,7 @@ public class HomeJobsTest {
         assertTrue(next(main, WebViewContractActivity.class).getStringExtra("url").endsWith("partners/appCityPartnerMobile.html"));
     }
 
-    // J3 View a job's details: peer view, member view with the employer, employer page
+    // View a job's details: peer view, member view with the employer, employer page
     @Test
     public void viewJobDetails() {
         TestSupport.login(TestSupport.LABOUR);
@@ -118,7 +118,7 @@ public class HomeJobsTest {
         TestSupport.tapTab(gone.findViewById(R.id.tabs), 1);
     }
 
-    // J4 Share a job: the poster for peers, and the saved mini-program code
+    // Share a job: the poster for peers, and the saved mini-program code
     @Test
     public void shareJob() {
         TestSupport.login(TestSupport.LABOUR);
@@ -138,7 +138,7 @@ public class HomeJobsTest {
         assertTrue(new File(AppContants.IMG_DIR + "/smallcode2.jpg").length() > 0);
     }
 
-    // J4a View a job's update history
+    // View a job's update history
     @Test
     public void viewJobUpdateHistory() {
         TestSupport.login(TestSupport.SHOP);
@@ -149,7 +149,7 @@ public class HomeJobsTest {
         assertTrue(texts(r.findViewById(R.id.wrap_recyler)).contains("21"));
     }
 
-    // J4b Set, then cancel a job as recommended; a finished job can't be
+    // Set, then cancel a job as recommended; a finished job can't be
     @Test
     public void setAndCancelRecommend() {
         TestSupport.login(TestSupport.SHOP);
@@ -171,7 +171,7 @@ public class HomeJobsTest {
         assertEquals("职位已下架，无法设置推荐且在门店或主页不显示，会员服务机构也不显示", toast());
     }
 
-    // J5 Edit a live job through the 4-step wizard, binding a resident; the job page then shows the change
+    // Edit a live job through the 4-step wizard, binding a resident; the job page then shows the change
     @Test
     public void publishJobWizard() throws Exception {
         TestSupport.login(TestSupport.LABOUR);
@@ -204,7 +204,7 @@ public class HomeJobsTest {
         assertTrue(TestSupport.get("job/info?jobId=j1").contains("440309"));
     }
 
-    // J5 rules: step A asks for the member salary (not 0), then for each empty field by its hint
+    // rules: step A asks for the member salary (not 0), then for each empty field by its hint
     @Test
     public void publishJobStepARules() {
         TestSupport.login(TestSupport.LABOUR);
@@ -227,7 +227,7 @@ public class HomeJobsTest {
         return f.getView();
     }
 
-    // J6 Browse signed customers, then a customer's open jobs
+    // Browse signed customers, then a customer's open jobs
     @Test
     public void browseCustomers() {
         TestSupport.login(TestSupport.PROXYER);
@@ -245,7 +245,7 @@ public class HomeJobsTest {
         assertEquals("j1", next(c, PositionDetailActivity.class).getStringExtra("jobId"));
     }
 
-    // J7 Browse partner labour companies: partners, then city partners; a row opens the micro-site
+    // Browse partner labour companies: partners, then city partners; a row opens the micro-site
     @Test
     public void browseLabourCompanies() {
         TestSupport.login(TestSupport.SHOP);
@@ -260,7 +260,7 @@ public class HomeJobsTest {
         assertTrue(next(a, WebViewContractActivity.class).getStringExtra("url").endsWith("?id=g2"));
     }
 
-    // J8 Browse registered members, filtered by sex
+    // Browse registered members, filtered by sex
     @Test
     public void browseMembers() {
         TestSupport.login(TestSupport.LABOUR);
@@ -273,7 +273,7 @@ public class HomeJobsTest {
         assertTrue(texts(list).contains("孙丽"));
     }
 
-    // J9 Find recruitment stores near my position; a store row opens its page
+    // Find recruitment stores near my position; a store row opens its page
     @Test
     @Config(shadows = ShadowAMapLocationClient.class, instrumentedPackages = "com.amap.api.location")
     public void findRecruitmentStores() {

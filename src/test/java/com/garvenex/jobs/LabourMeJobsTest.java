@@ -31,11 +31,11 @@ import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-/** Me tab (我的, LABOUR): the profile screen in activity/company (jobs-B D). */
+/** Me tab (我的, LABOUR): the profile screen in activity/company. */
 @RunWith(RobolectricTestRunner.class)
 public class LabourMeJobsTest {
 
-    // J23 Edit my profile: nickname (not empty), then a new avatar picked from the album
+    // Edit my profile: nickname (not empty), then a new avatar picked from the album
     @Test
     public void editProfile() throws Exception {
         TestSupport.login(TestSupport.LABOUR);

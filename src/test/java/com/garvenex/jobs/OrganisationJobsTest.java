@@ -106,7 +106,7 @@ public class OrganisationJobsTest {
         ((EditText) a.findViewById(id)).setText(text);
     }
 
-    // C16 Browse my recruitment stores and departments
+    // Browse my recruitment stores and departments
     @Test
     public void browseStores() {
         TestSupport.login(TestSupport.LABOUR);
@@ -120,7 +120,7 @@ public class OrganisationJobsTest {
         assertEquals(CreateShopActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
     }
 
-    // C17 Create a store (area picked, address geocoded, photo) and notify the new manager on WeChat
+    // Create a store (area picked, address geocoded, photo) and notify the new manager on WeChat
     @Test
     public void createStore() throws Exception {
         TestSupport.login(TestSupport.LABOUR);
@@ -177,7 +177,7 @@ public class OrganisationJobsTest {
         showing(root(again), R.id.wrap_recyler, "观澜门店");
     }
 
-    // C18 Edit a store (from its store page): area picked again, server photo kept, the page shows the new address
+    // Edit a store (from its store page): area picked again, server photo kept, the page shows the new address
     @Test
     public void editStore() {
         TestSupport.login(TestSupport.LABOUR);
@@ -219,7 +219,7 @@ public class OrganisationJobsTest {
         assertTrue(texts(root(kept)).contains("广东省深圳市龙华区民治街道民治大道100号"));
     }
 
-    // C19 View a store manager's page (from the recruiter list) and its recruiters
+    // View a store manager's page (from the recruiter list) and its recruiters
     @Test
     public void storeManagerPage() {
         TestSupport.login(TestSupport.LABOUR);
@@ -248,7 +248,7 @@ public class OrganisationJobsTest {
         TestSupport.settle();
     }
 
-    // C20 Browse recruiters (labour: with 所属; shop: can add one)
+    // Browse recruiters (labour: with 所属; shop: can add one)
     @Test
     public void browseRecruiters() {
         TestSupport.login(TestSupport.LABOUR);
@@ -262,7 +262,7 @@ public class OrganisationJobsTest {
         assertEquals("com.garvenex.activity.shop.AddCommisssionerActivity", shadowOf(shop).getNextStartedActivity().getComponent().getClassName());
     }
 
-    // C21 View a recruiter's profile
+    // View a recruiter's profile
     @Test
     public void recruiterProfile() {
         TestSupport.login(TestSupport.LABOUR);
@@ -276,7 +276,7 @@ public class OrganisationJobsTest {
         assertEquals("tel:" + TestSupport.PROXYER, shadowOf(a).getNextStartedActivity().getData().toString());
     }
 
-    // C22 Delete a recruiter
+    // Delete a recruiter
     @Test
     public void deleteRecruiter() {
         TestSupport.login(TestSupport.LABOUR);
@@ -292,7 +292,7 @@ public class OrganisationJobsTest {
         assertFalse(texts(rows(root(again), R.id.wrap_recyler, 1)).contains("李娜"));
     }
 
-    // C23 Browse residents and the jobs they hold
+    // Browse residents and the jobs they hold
     @Test
     public void browseResidents() {
         TestSupport.login(TestSupport.LABOUR);
@@ -304,7 +304,7 @@ public class OrganisationJobsTest {
         assertTrue(popup(), popup().contains("赵敏") && popup().contains("换绑"));
     }
 
-    // C24 Rebind a job to another resident (a department made on the way is preselected)
+    // Rebind a job to another resident (a department made on the way is preselected)
     @Test
     public void rebindResident() {
         TestSupport.login(TestSupport.LABOUR);
@@ -336,7 +336,7 @@ public class OrganisationJobsTest {
         assertTrue(shown, shown.contains("赵敏|0家企业｜0个职位") && shown.contains("钱八|1家企业｜1个职位"));
     }
 
-    // C25 Browse my employer companies (created / bound) and open one
+    // Browse my employer companies (created / bound) and open one
     @Test
     public void browseEmployers() {
         TestSupport.login(TestSupport.LABOUR);
@@ -353,7 +353,7 @@ public class OrganisationJobsTest {
         assertEquals(View.GONE, a.findViewById(R.id.fl_create_warn).getVisibility());
     }
 
-    // C26 Delete an employer company (long press); one with open jobs is refused
+    // Delete an employer company (long press); one with open jobs is refused
     @Test
     public void deleteEmployer() {
         TestSupport.login(TestSupport.LABOUR);

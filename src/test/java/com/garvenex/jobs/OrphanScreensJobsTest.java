@@ -48,7 +48,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Calendar;
 
-/** Screens with no launcher in the tree that still offer a job (jobs-B E). */
+/** Screens with no launcher in the tree that still offer a job. */
 @RunWith(RobolectricTestRunner.class)
 public class OrphanScreensJobsTest {
 
@@ -66,7 +66,7 @@ public class OrphanScreensJobsTest {
         ((EditText) row.findViewById(R.id.et_right)).setText(text);
     }
 
-    // J24 View a recruiter's profile: store, recommended jobs, invite code
+    // View a recruiter's profile: store, recommended jobs, invite code
     @Test
     public void viewRecruiterProfile() {
         TestSupport.login(TestSupport.LABOUR);
@@ -85,7 +85,7 @@ public class OrphanScreensJobsTest {
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 
-    // J25 Create a resident login account (name and phone required, a taken phone refused); the resident list then has it
+    // Create a resident login account (name and phone required, a taken phone refused); the resident list then has it
     @Test
     public void createResident() {
         TestSupport.login(TestSupport.LABOUR);
@@ -107,7 +107,7 @@ public class OrphanScreensJobsTest {
         idleUntil(() -> texts(list.findViewById(R.id.wrapRecyclerView)).contains("钱多多"));
     }
 
-    // J26 Report to the blacklist: the form asks for what is missing (it sends nothing); records open
+    // Report to the blacklist: the form asks for what is missing (it sends nothing); records open
     @Test
     public void reportToBlacklist() {
         TestSupport.login(TestSupport.LABOUR);
@@ -126,7 +126,7 @@ public class OrphanScreensJobsTest {
         next(a, BlackRecordActivity.class);
     }
 
-    // J27 Search the blacklist: the sample list and a person's records
+    // Search the blacklist: the sample list and a person's records
     @Test
     public void searchBlacklist() {
         TestSupport.login(TestSupport.LABOUR);
@@ -138,7 +138,7 @@ public class OrphanScreensJobsTest {
         next(a, BlackDetailActivity.class);
     }
 
-    // J28 Start an Alipay payment: the order opens the payment page (it stays unpaid here)
+    // Start an Alipay payment: the order opens the payment page (it stays unpaid here)
     @Test
     public void startAlipayPayment() {
         TestSupport.login(TestSupport.LABOUR);
@@ -147,7 +147,7 @@ public class OrphanScreensJobsTest {
         assertTrue(next(a, H5PayDemoActivity.class).getStringExtra("url").contains("unpaid"));
     }
 
-    // J29 Pick a city: a hot city, or a province's city
+    // Pick a city: a hot city, or a province's city
     @Test
     public void pickCity() {
         TestSupport.login(TestSupport.LABOUR);
@@ -164,7 +164,7 @@ public class OrphanScreensJobsTest {
         assertEquals("石家庄市", shadowOf(b).getResultIntent().getStringExtra("city"));
     }
 
-    // J30 Pick a date range (result 12), or all dates
+    // Pick a date range (result 12), or all dates
     @Test
     public void pickDates() {
         TestSupport.login(TestSupport.LABOUR);
@@ -192,7 +192,7 @@ public class OrphanScreensJobsTest {
         assertEquals(month1 + "-04 00:00:00", shadowOf(b).getResultIntent().getStringExtra("endDate"));
     }
 
-    // J31 Pick a bank card type (result 200)
+    // Pick a bank card type (result 200)
     @Test
     public void pickCardType() {
         TestSupport.login(TestSupport.LABOUR);
@@ -202,7 +202,7 @@ public class OrphanScreensJobsTest {
         assertEquals("中国农业银行", ((CardTypeBean) shadowOf(a).getResultIntent().getSerializableExtra("cardType")).name);
     }
 
-    // J32 Demo screens open; the area screen shows its streets, the chart screen its title
+    // Demo screens open; the area screen shows its streets, the chart screen its title
     @Test
     public void demoScreensOpen() {
         TestSupport.login(TestSupport.LABOUR);

@@ -51,7 +51,7 @@ public class ResidentJobsTest {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
 
-    // J26 My postings: the current one, then the historical (none), then the current again
+    // My postings: the current one, then the historical (none), then the current again
     @Test
     public void myPostings() {
         View v = TestSupport.homeTab(TestSupport.STATIONED, 0).getView();
@@ -65,7 +65,7 @@ public class ResidentJobsTest {
         idleUntil(() -> "我的招聘".equals(text(v, R.id.tv_employ)) && texts(list).contains("普工"));
     }
 
-    // J27 Me tab: my name, and the advance approvals, payslips and export behind it
+    // Me tab: my name, and the advance approvals, payslips and export behind it
     @Test
     public void meHub() {
         Fragment me = TestSupport.homeTab(TestSupport.STATIONED, 2);
@@ -83,10 +83,10 @@ public class ResidentJobsTest {
         assertEquals("导数据", Robolectric.buildActivity(ExportDetailActivity.class, export).setup().get().tvTitle.getText().toString());
     }
 
-    // J28 Today's gatherings and reports: mark the reported applicants as hired (the screen has no caller)
+    // Today's gatherings and reports: mark the reported applicants as hired (the screen has no caller)
     @Test
     public void markReportedAsHired() throws Exception {
-        TestSupport.login(TestSupport.SHOP); // the store reports 刘洋 for today (J30's 选择报备日期)
+        TestSupport.login(TestSupport.SHOP); // the store reports 刘洋 for today (选择报备日期)
         String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
         JSONObject report = new JSONObject().put("jobApplyIds", "[a1]").put("interviewType", 1).put("interviewTime", today + " 09:00:00");
         String[] done = new String[1];

@@ -63,11 +63,11 @@ import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.Calendar;
 
-/** Salary (工资): overview, pay batches, payroll upload, totals and payslips (jobs-C E, C32–C44). */
+/** Salary (工资): overview, pay batches, payroll upload, totals and payslips. */
 @RunWith(RobolectricTestRunner.class)
 public class SalaryJobsTest {
 
-    // C32 Salary overview: pending vs paid totals (slide button), filtered by month
+    // Salary overview: pending vs paid totals (slide button), filtered by month
     @Test
     public void salaryOverview() {
         TestSupport.login(TestSupport.LABOUR);
@@ -90,7 +90,7 @@ public class SalaryJobsTest {
         idleUntil(() -> info.getText().toString().equals("需代发：0.00元(0名会员)") && !texts(pages).contains("富士精密"));
     }
 
-    // C33 Paid salary batches: an unpaid batch offers pay and cancel; cancelled it is void and can be deleted
+    // Paid salary batches: an unpaid batch offers pay and cancel; cancelled it is void and can be deleted
     @Test
     public void salaryBatches() {
         TestSupport.login(TestSupport.LABOUR);
@@ -109,7 +109,7 @@ public class SalaryJobsTest {
         idleUntil(() -> !texts(pages).contains("薪资打款"));
     }
 
-    // C34 Batch detail by employer: 待发薪 with its expiry and a pay button
+    // Batch detail by employer: 待发薪 with its expiry and a pay button
     @Test
     public void salaryBatchDetail() {
         TestSupport.login(TestSupport.LABOUR);
@@ -125,7 +125,7 @@ public class SalaryJobsTest {
         assertTrue(pay.getStringExtra("url").endsWith("-unpaid"));
     }
 
-    // C35 Members paid in one batch for one employer; a row opens the member's payslip
+    // Members paid in one batch for one employer; a row opens the member's payslip
     @Test
     public void batchMembers() {
         TestSupport.login(TestSupport.LABOUR);
@@ -144,7 +144,7 @@ public class SalaryJobsTest {
         assertEquals(1, slip.getIntExtra("status", -1));
     }
 
-    // C36 Upload a payroll Excel: file, employer and month are required in that order; a bad sheet gets the server's message
+    // Upload a payroll Excel: file, employer and month are required in that order; a bad sheet gets the server's message
     @Test
     public void uploadPayroll() throws Exception {
         TestSupport.login(TestSupport.SHOP);
@@ -188,7 +188,7 @@ public class SalaryJobsTest {
         assertTrue(b.findViewById(R.id.tv_ok).isEnabled() && !b.isFinishing());
     }
 
-    // C37 Payroll template: 下载 copies it to the Excel folder and hands it to WeChat; filled in, it uploads
+    // Payroll template: 下载 copies it to the Excel folder and hands it to WeChat; filled in, it uploads
     @Test
     public void payrollTemplate() throws Exception {
         TestSupport.login(TestSupport.SHOP);
@@ -201,7 +201,7 @@ public class SalaryJobsTest {
         tap(dialog().findViewById(R.id.tv_know));
         assertFalse(org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
 
-        // two members' rows typed under the template's header, then sent as C36 sends a sheet
+        // two members' rows typed under the template's header, then sent as the payroll upload sends a sheet
         try (FileSystem zip = FileSystems.newFileSystem(copy.toPath(), (ClassLoader) null)) {
             Path sheet = zip.getPath("xl/worksheets/sheet1.xml");
             String rows = "";
@@ -228,7 +228,7 @@ public class SalaryJobsTest {
         assertEquals("上传成功，共2人", toast());
     }
 
-    // C38 Upload history: the new sheet with its failed count; download saves the sheet
+    // Upload history: the new sheet with its failed count; download saves the sheet
     @Test
     public void uploadHistory() throws Exception {
         TestSupport.login(TestSupport.SHOP);
@@ -245,7 +245,7 @@ public class SalaryJobsTest {
         assertTrue(ExportJobsTest.download(".csv", start).contains("张三,12345"));
     }
 
-    // C39 Failed rows of an upload, opened from its history row
+    // Failed rows of an upload, opened from its history row
     @Test
     public void uploadFailures() throws Exception {
         TestSupport.login(TestSupport.SHOP);
@@ -259,7 +259,7 @@ public class SalaryJobsTest {
         assertTrue(texts(e.getWindow().getDecorView()).contains("失败记录"));
     }
 
-    // C40 Salary totals by employer; a company row opens its members
+    // Salary totals by employer; a company row opens its members
     @Test
     public void salaryTotals() {
         TestSupport.login(TestSupport.LABOUR);
@@ -270,7 +270,7 @@ public class SalaryJobsTest {
         assertEquals("用工企业", next.getStringExtra("title"));
     }
 
-    // C41 Salary list of one company's members; a row opens the payslip
+    // Salary list of one company's members; a row opens the payslip
     @Test
     public void companyMembersSalary() {
         TestSupport.login(TestSupport.LABOUR);
@@ -281,7 +281,7 @@ public class SalaryJobsTest {
         assertEquals(SalaryDetailActivity.class.getName(), shadowOf(m).getNextStartedActivity().getComponent().getClassName());
     }
 
-    // C42 A member's payslip: sheet rows, amounts in 元, ID number masked
+    // A member's payslip: sheet rows, amounts in 元, ID number masked
     @Test
     public void payslip() {
         TestSupport.login(TestSupport.LABOUR);
@@ -291,7 +291,7 @@ public class SalaryJobsTest {
         assertTrue(texts(s.findViewById(R.id.fullView)).contains("姓名|周杰|身份证号|1235|应发金额|5200元|实发金额|4800元|"));
     }
 
-    // C43 Salary feedback detail (mock text only)
+    // Salary feedback detail (mock text only)
     @Test
     public void feedbackDetail() {
         TestSupport.login(TestSupport.LABOUR);
@@ -300,7 +300,7 @@ public class SalaryJobsTest {
         assertEquals("工时有问题", ((TextView) a.findViewById(R.id.tv_problem)).getText().toString());
     }
 
-    // C44 Export a pay report (unfinished): status tabs, employers and a date range; 导出 does nothing
+    // Export a pay report (unfinished): status tabs, employers and a date range; 导出 does nothing
     @Test
     public void exportPayReport() {
         TestSupport.login(TestSupport.LABOUR);
@@ -328,7 +328,7 @@ public class SalaryJobsTest {
         tap(popup().findViewById(R.id.tv_ok));
     }
 
-    /** D04's path: 周杰's payslip (si1) → 立即发薪 → PlayDialog with a remark; the pay order stays unpaid. */
+    /** The pay dialog's path: 周杰's payslip (si1) → 立即发薪 → PlayDialog with a remark; the pay order stays unpaid. */
     static void paySalary(String remark) {
         VipSalaryDetailPlayedActivity v = Robolectric.buildActivity(VipSalaryDetailPlayedActivity.class,
                 new Intent().putExtra("salaryUserInfoId", "si1").putExtra("status", 0)).setup().get();
@@ -386,7 +386,7 @@ public class SalaryJobsTest {
         return f;
     }
 
-    /** Uploads sheet() for 富士精密 this month through UserController.uploadSalary, as C36 sends it. */
+    /** Uploads sheet() for 富士精密 this month through UserController.uploadSalary, as the payroll upload sends it. */
     static void upload() throws Exception {
         Activity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         HttpParams params = new HttpParams();

@@ -77,7 +77,7 @@ public class SettingsJobsTest {
         return result[0];
     }
 
-    // C01 Labour "Me" tab: profile, business counters and the shortcuts to the management pages
+    // Labour "Me" tab: profile, business counters and the shortcuts to the management pages
     @Test
     public void laborMeTab() {
         TestSupport.login(TestSupport.LABOUR);
@@ -96,7 +96,7 @@ public class SettingsJobsTest {
         }
     }
 
-    // C02 Reset the login password with an SMS code (from the login screen)
+    // Reset the login password with an SMS code (from the login screen)
     @Test
     public void resetPassword() throws Exception {
         TestSupport.backend();
@@ -118,7 +118,7 @@ public class SettingsJobsTest {
         assertFalse(String.valueOf(loginWith(TestSupport.LABOUR, "654321")).startsWith("error"));
     }
 
-    // C03 Change the bound mobile number (from 账号与安全)
+    // Change the bound mobile number (from 账号与安全)
     @Test
     public void changePhone() throws Exception {
         TestSupport.login(TestSupport.SHOP);
@@ -143,7 +143,7 @@ public class SettingsJobsTest {
         assertFalse(String.valueOf(loginWith("13900000077", TestSupport.PASSWORD)).startsWith("error"));
     }
 
-    // C04 Log out
+    // Log out
     @Test
     public void logOut() {
         TestSupport.login(TestSupport.LABOUR);
@@ -156,7 +156,7 @@ public class SettingsJobsTest {
         assertTrue(android.text.TextUtils.isEmpty(UserSharedPreferencesUtil.getString(a, "TOKEN")));
     }
 
-    // C05 Clear the app cache
+    // Clear the app cache
     @Test
     public void clearCache() throws Exception {
         TestSupport.login(TestSupport.LABOUR);
@@ -170,7 +170,7 @@ public class SettingsJobsTest {
         assertTrue(((TextView) a.findViewById(R.id.tv_cache)).getText().length() > 0);
     }
 
-    // C06 Push notifications on/off and the system notification settings
+    // Push notifications on/off and the system notification settings
     @Test
     public void pushSwitch() {
         TestSupport.login(TestSupport.LABOUR);
@@ -189,7 +189,7 @@ public class SettingsJobsTest {
         assertEquals(android.provider.Settings.ACTION_APP_NOTIFICATION_SETTINGS, shadowOf(a).getNextStartedActivity().getAction());
     }
 
-    // C07 Send feedback with one photo
+    // Send feedback with one photo
     @Test
     public void sendFeedback() throws Exception {
         TestSupport.login(TestSupport.LABOUR);
@@ -222,7 +222,7 @@ public class SettingsJobsTest {
         assertEquals("提交成功，感谢您的反馈", toast());
     }
 
-    // C08 Read help articles and call the hotline
+    // Read help articles and call the hotline
     @Test
     public void readHelp() {
         TestSupport.login(TestSupport.STATIONED);

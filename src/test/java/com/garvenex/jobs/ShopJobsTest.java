@@ -37,7 +37,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
 
-/** J34 (export columns) is in ExportJobsTest.exportEmployed, J35 and J36 in NewScreensShopTest / NewScreensCompanyTest. */
+/** The export columns are in ExportJobsTest.exportEmployed; more shop screens are in NewScreensShopTest / NewScreensCompanyTest. */
 @RunWith(RobolectricTestRunner.class)
 public class ShopJobsTest {
 
@@ -66,7 +66,7 @@ public class ShopJobsTest {
         return v;
     }
 
-    // J29 Work tab: member and recruiter counts, and the staff shortcuts
+    // Work tab: member and recruiter counts, and the staff shortcuts
     @Test
     public void workTab() throws Exception {
         Fragment work = TestSupport.homeTab(TestSupport.SHOP, 3);
@@ -83,7 +83,7 @@ public class ShopJobsTest {
         assertEquals("离职单", next(work.requireActivity(), DeveloperActivity.class).getStringExtra("title"));
     }
 
-    // J30 Today's sign-ups: nothing without a selection; report the selected for a date, then they are reported
+    // Today's sign-ups: nothing without a selection; report the selected for a date, then they are reported
     @Test
     public void reportTodaysSignUps() {
         View v = todaysSignUps();
@@ -104,7 +104,7 @@ public class ShopJobsTest {
         idleUntil(() -> texts(all.findViewById(R.id.wrap_recyler)).contains("张伟"));
     }
 
-    // J31 Launch a gathering for the selected sign-ups: date, time, area and place are required
+    // Launch a gathering for the selected sign-ups: date, time, area and place are required
     @Test
     public void launchGathering() {
         View v = todaysSignUps();
@@ -140,7 +140,7 @@ public class ShopJobsTest {
         idleUntil(() -> !texts(v.findViewById(R.id.wrap_recyler)).contains("张伟")); // the list reloads
     }
 
-    // J32 Salary sheets uploaded for members, from the work tab; 上传工资单 leads to the upload
+    // Salary sheets uploaded for members, from the work tab; 上传工资单 leads to the upload
     @Test
     public void salarySheets() {
         Fragment work = TestSupport.homeTab(TestSupport.SHOP, 3);
@@ -153,7 +153,7 @@ public class ShopJobsTest {
         next(sheets, UploadSalaryActivity.class);
     }
 
-    // J33 One sheet: rows by pay state, search by name, delete the rows that failed to upload
+    // One sheet: rows by pay state, search by name, delete the rows that failed to upload
     @Test
     public void salarySheetDetail() throws Exception {
         TestSupport.login(TestSupport.SHOP);

@@ -42,7 +42,7 @@ import org.robolectric.shadows.ShadowLooper;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-/** J01 (the start, logged out and after login) is in AppStartTest. */
+/** The start, logged out and after login, is in AppStartTest. */
 @RunWith(RobolectricTestRunner.class)
 public class StartJobsTest {
 
@@ -66,7 +66,7 @@ public class StartJobsTest {
         return null;
     }
 
-    // J02 Declining the privacy statement (accepting: AppStartTest) closes the app; it is asked again next start
+    // Declining the privacy statement (accepting: AppStartTest) closes the app; it is asked again next start
     @Test
     public void privacyDeclined() {
         TestSupport.backend();
@@ -78,7 +78,7 @@ public class StartJobsTest {
         assertTrue(dialog("个人信息保护声明") != null);
     }
 
-    // J03 Prompted to update the app when a newer version is out, else to turn notifications on
+    // Prompted to update the app when a newer version is out, else to turn notifications on
     @Test
     public void updateOrNotificationPrompt() {
         TestSupport.login(TestSupport.PROXYER);
@@ -100,7 +100,7 @@ public class StartJobsTest {
         assertTrue(AppSharePreferencesUtil.getBooleanForAPP(app(), "first cancel notion", false));
     }
 
-    // J04 A start while logged in refreshes the token and stores the user's base info
+    // A start while logged in refreshes the token and stores the user's base info
     @Test
     public void sessionKeptCurrent() {
         TestSupport.login(TestSupport.PROXYER);
@@ -113,7 +113,7 @@ public class StartJobsTest {
         assertFalse(UserSharedPreferencesUtil.getBoolean(app(), "refresh token..."));
     }
 
-    // J05 Expired token → 重新登录 opens login; a deleted account → 您的账号已被删除
+    // Expired token → 重新登录 opens login; a deleted account → 您的账号已被删除
     @Test
     public void forcedRelogin() throws Exception {
         TestSupport.login(TestSupport.PROXYER);
@@ -150,7 +150,7 @@ public class StartJobsTest {
         idleUntil(() -> dialog("您的账号已被删除") != null);
     }
 
-    // J06 Swipe the four-page guide; the last page's button opens the app
+    // Swipe the four-page guide; the last page's button opens the app
     @Test
     public void firstRunGuide() {
         TestSupport.backend();

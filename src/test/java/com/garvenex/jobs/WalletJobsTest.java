@@ -29,11 +29,11 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
 
-/** Wallet and payment stubs (jobs-C G, C50–C52): no backend calls, no payment completes. */
+/** Wallet and payment stubs: no backend calls, no payment completes. */
 @RunWith(RobolectricTestRunner.class)
 public class WalletJobsTest {
 
-    // C50 Wallet: 记录 opens the (mock) records; 提现 and 充值 open the WeChat screen in their mode
+    // Wallet: 记录 opens the (mock) records; 提现 and 充值 open the WeChat screen in their mode
     @Test
     public void wallet() {
         TestSupport.login(TestSupport.LABOUR);
@@ -50,7 +50,7 @@ public class WalletJobsTest {
         assertTrue(recharge.getBooleanExtra("isRecharge", false));
     }
 
-    // C51 WeChat withdrawal / recharge (stub): presets fill the amount and enable the button
+    // WeChat withdrawal / recharge (stub): presets fill the amount and enable the button
     @Test
     public void withdrawOrRecharge() {
         TestSupport.login(TestSupport.LABOUR);
@@ -68,7 +68,7 @@ public class WalletJobsTest {
         assertEquals(View.GONE, r.findViewById(R.id.tv_all).getVisibility());
     }
 
-    // C52 Save the payment QR code to the album
+    // Save the payment QR code to the album
     @Test
     public void savePayCode() {
         TestSupport.login(TestSupport.LABOUR);

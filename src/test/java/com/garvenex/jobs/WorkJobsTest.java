@@ -52,7 +52,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 
-/** Work tab (工作, LABOUR) and the screens it opens in activity/company (jobs-B C). */
+/** Work tab (工作, LABOUR) and the screens it opens in activity/company. */
 @RunWith(RobolectricTestRunner.class)
 public class WorkJobsTest {
 
@@ -90,7 +90,7 @@ public class WorkJobsTest {
         assertEquals("ok", done[0]);
     }
 
-    // J12 See the company totals and open the workbench functions
+    // See the company totals and open the workbench functions
     @Test
     public void workbench() {
         TestSupport.login(TestSupport.LABOUR);
@@ -105,7 +105,7 @@ public class WorkJobsTest {
         assertEquals("驻厂管理", shadowOf(main).getNextStartedActivity().getStringExtra("title"));
     }
 
-    // J13 Review recommendation bonuses: the list, a filter rule, a bonus's details and its job
+    // Review recommendation bonuses: the list, a filter rule, a bonus's details and its job
     @Test
     public void reviewBonuses() {
         TestSupport.login(TestSupport.LABOUR);
@@ -127,7 +127,7 @@ public class WorkJobsTest {
         assertEquals("j1", next(b, PositionDetailActivity.class).getStringExtra("jobId"));
     }
 
-    // J14 Export the recommendation bonuses to an Excel file
+    // Export the recommendation bonuses to an Excel file
     @Test
     public void exportBonuses() {
         TestSupport.login(TestSupport.LABOUR);
@@ -143,7 +143,7 @@ public class WorkJobsTest {
         click(TestSupport.dialog(), "否");
     }
 
-    // J15 View a store's recruiters and members
+    // View a store's recruiters and members
     @Test
     public void viewStoreStaff() {
         TestSupport.login(TestSupport.LABOUR);
@@ -159,7 +159,7 @@ public class WorkJobsTest {
         assertTrue(((TextView) s.findViewById(R.id.tv_vip_count)).getText().toString().endsWith("名会员"));
     }
 
-    // J16 Delete a department after confirming; the store list no longer has it
+    // Delete a department after confirming; the store list no longer has it
     @Test
     public void deleteStore() {
         TestSupport.login(TestSupport.LABOUR);
@@ -198,7 +198,7 @@ public class WorkJobsTest {
         return new Intent().putExtra("PositionManageBean", gathering).putExtra("type", type);
     }
 
-    // J17 Hire the applicants of a gathering; the gathering then has nobody left to process
+    // Hire the applicants of a gathering; the gathering then has nobody left to process
     @Test
     public void hireAtGathering() {
         TestSupport.login(TestSupport.LABOUR);
@@ -221,7 +221,7 @@ public class WorkJobsTest {
         assertFalse(texts(again.findViewById(R.id.wrapRecyclerView)).contains("孙丽"));
     }
 
-    // J17 更改集合 (SHOP, type 1): a new meeting point; the gathering keeps its area
+    // 更改集合 (SHOP, type 1): a new meeting point; the gathering keeps its area
     @Test
     public void regroupAtGathering() throws Exception {
         TestSupport.login(TestSupport.SHOP);
@@ -240,7 +240,7 @@ public class WorkJobsTest {
         assertTrue(rows, rows.contains("\"jobInterviewProvinces\":\"广东省 深圳市 龙华区\"") && rows.contains("观澜地铁站"));
     }
 
-    // J18 Select newly hired members and fill in the contract in three steps; the batch opens
+    // Select newly hired members and fill in the contract in three steps; the batch opens
     @Test
     public void generateContracts() throws Exception {
         TestSupport.login(TestSupport.LABOUR);
@@ -282,7 +282,7 @@ public class WorkJobsTest {
         assertTrue(batch.getStringExtra("contractId").length() > 0);
     }
 
-    // J19 Seal a batch of generated contracts (the quota dialog, then the signing page)
+    // Seal a batch of generated contracts (the quota dialog, then the signing page)
     @Test
     public void signContracts() throws Exception {
         TestSupport.login(TestSupport.LABOUR);
@@ -317,7 +317,7 @@ public class WorkJobsTest {
         assertTrue(next(a, WebViewContractActivity.class).getStringExtra("url").length() > 0);
     }
 
-    // J20 Approve a resignation request, then revoke the approval; a reject needs a reason
+    // Approve a resignation request, then revoke the approval; a reject needs a reason
     @Test
     public void processResignation() {
         TestSupport.login(TestSupport.LABOUR);
@@ -341,7 +341,7 @@ public class WorkJobsTest {
         idleUntil(again::isFinishing);
     }
 
-    // J21 Pay a member's salary slip online: the order opens the payment page
+    // Pay a member's salary slip online: the order opens the payment page
     @Test
     public void paySalarySlip() {
         TestSupport.login(TestSupport.LABOUR);
@@ -355,7 +355,7 @@ public class WorkJobsTest {
         assertTrue(next(a, H5PayDemoActivity.class).getStringExtra("url").length() > 0);
     }
 
-    // J22 Correct a member's salary slip, then delete it (store side)
+    // Correct a member's salary slip, then delete it (store side)
     @Test
     public void correctAndDeleteSalarySlip() {
         TestSupport.login(TestSupport.SHOP);
