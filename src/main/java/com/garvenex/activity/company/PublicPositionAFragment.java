@@ -491,18 +491,7 @@ public class PublicPositionAFragment extends BaseFragment {
             // code. Both must list the same levels in the same order.
             if (!TextUtils.isEmpty(params.provinces) && !TextUtils.isEmpty(params.code)) {
                 String[] provinces = params.provinces.split(" ");
-                JSONArray jsonCodes = new JSONArray(params.code);
-                for (int i = 0; i < provinces.length; i++) {
-                    AreaEntity entity = new AreaEntity();
-                    entity.adcode = jsonCodes.get(i).toString();
-                    entity.setName(provinces[i]);
-                    // Only the first LevelMap.levels.length entries get a level. Any deeper
-                    // entries keep their default level.
-                    if (i < LevelMap.levels.length) {
-                        entity.level = LevelMap.levels[i];
-                    }
-                    lists.add(entity);
-                }
+                setAreaList(params.provinces, params.code);
                 code = districtControl.areaToJson(lists);
                 // A city is taken only when there are more than three names. For example "P C D S"
                 // gives "C", while three or fewer names leave city empty.
@@ -533,6 +522,8 @@ public class PublicPositionAFragment extends BaseFragment {
                 AreaEntity entity = new AreaEntity();
                 entity.adcode = jsonCodes.get(i).toString();
                 entity.setName(names[i]);
+                // Only the first LevelMap.levels.length entries get a level. Any deeper
+                // entries keep their default level.
                 if (i < LevelMap.levels.length) {
                     entity.level = LevelMap.levels[i];
                 }
