@@ -7,7 +7,6 @@ import android.os.Message;
 import android.text.TextUtils;
 import android.util.Log;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -67,7 +66,7 @@ public class PayActivity extends BaseActivity {
 
         @Override
         public void onError(String message) {
-            Toast.makeText(activity, message, Toast.LENGTH_SHORT).show();
+            showToast(message);
         }
     };
 
