@@ -113,9 +113,7 @@ public class MemberDetailFragment extends Fragment {
             if (!TextUtils.isEmpty(data.iconUrl))
                 GlideUitl.load(activity, data.iconUrl, ivCompanyLogo);
             else ivCompanyLogo.setImageResource(R.mipmap.ic_default_header_squre);
-            // An empty image list keeps the default banner background, and the update time and
-            // publisher lines are then left unset, because they are only written in the else
-            // branch.
+            // An empty image list keeps the default banner background.
             if (TextUtils.isEmpty(data.detailsImgUrl)) {
                 imageBanner.setBackgroundResource(R.drawable.banner_normal);
             } else {
@@ -135,11 +133,11 @@ public class MemberDetailFragment extends Fragment {
                 CommBannerAdapter adapter = new CommBannerAdapter(list);
                 imageBanner.setAdapter(adapter);
                 imageBanner.isAutoLoop(false);
-                // This reads the fragment field bean, not the callback's data, so it needs bean to
-                // be non-null.
-                tvPublicDate.setText("更新于：" + DateUtils.formatDate(bean.getJobUpdateTime(), "yyyy-MM-dd HH:mm"));
-                tvPublic.setText(String.format("该职位由%s发布", bean.getGroupAbbreviationName()));
             }
+            // This reads the fragment field bean, not the callback's data, so it needs bean to
+            // be non-null.
+            tvPublicDate.setText("更新于：" + DateUtils.formatDate(bean.getJobUpdateTime(), "yyyy-MM-dd HH:mm"));
+            tvPublic.setText(String.format("该职位由%s发布", bean.getGroupAbbreviationName()));
         }
 
         @Override
