@@ -57,24 +57,24 @@ public class BottomWebviewMenu extends GeneralSelectMenu {
             }
         });
         tvTitle.setText(title);
-        String result2 = "<html style='width: 100%%; height: auto; display: block; overflow:hidden'>" +
-                "<head style='width: 100%%; height: auto; overflow: hidden;'>" +
+        String result2 = "<html style='width: 100%; height: auto; display: block; overflow:hidden'>" +
+                "<head style='width: 100%; height: auto; overflow: hidden;'>" +
                 "<meta name='viewport' content='width=device-width'>" +
                 "<meta name='viewport' content='width=device-width, user-scalable=no'>" +
-                "</head>\"\n" +
-                "                            \"<meta name='viewport' content='width=device-width'>\"\n" +
-                "                            \"<meta name='viewport' content='width=device-width, user-scalable=no'>\"\n" +
-                "                            \" <head style='width: 100%%; height: auto; overflow: hidden;'><meta name='viewport' content='width=device-width'><meta name='viewport' content='width=device-width, user-scalable=no'></head>\"\n" +
-                "                            \"<body style='width: 100%%; height: auto; overflow: hidden;'>\u0010\"\n" +
-                "                            \"<script type='text/javascript'>\"\n" +
-                "                            \"window.onload = function(){\\n\"\n" +
-                "                            \"var $img = document.getElementsByTagName('img');\\n\"\n" +
-                "                            \"for(var p in  $img){\\n\"\n" +
-                "                            \" $img[p].style.width = '100%%';\\n\"\n" +
-                "                            \"$img[p].style.height ='auto'\\n\"\n" +
-                "                            \"}\\n\"\n" +
-                "                            \"}\"\n" +
-                "                            \"</script>%@" +
+                "</head>" +
+                "<meta name='viewport' content='width=device-width'>" +
+                "<meta name='viewport' content='width=device-width, user-scalable=no'>" +
+                "<head style='width: 100%; height: auto; overflow: hidden;'><meta name='viewport' content='width=device-width'><meta name='viewport' content='width=device-width, user-scalable=no'></head>" +
+                "<body style='width: 100%; height: auto; overflow: hidden;'>" +
+                "<script type='text/javascript'>" +
+                "window.onload = function(){\n" +
+                "var $img = document.getElementsByTagName('img');\n" +
+                "for(var p in  $img){\n" +
+                " $img[p].style.width = '100%';\n" +
+                "$img[p].style.height ='auto'\n" +
+                "}\n" +
+                "}" +
+                "</script>" +
                 html +
                 "</body></html>";
         if (!TextUtils.isEmpty(html)) {
