@@ -101,12 +101,12 @@ public class AutoGrowContactView extends LinearLayout {
         phoneView.add(etPhone);
         nameView.add(etName);
         addView(view);
-        // The first row gets no working delete button. Later rows capture count, which equals
-        // their child index because the header is child 0.
+        // The first row gets no working delete button. Later rows keep their own view, whose
+        // child index is looked up when delete is tapped.
         if (count == 1) {
             ivDelete.setVisibility(INVISIBLE);
         } else {
-            ivDelete.setOnClickListener(new DelectListener(count));
+            ivDelete.setOnClickListener(new DelectListener(view));
 
         }
     }
@@ -166,14 +166,16 @@ public class AutoGrowContactView extends LinearLayout {
 
 
     class DelectListener implements OnClickListener {
-        int index;
+        View row;
 
-        public DelectListener(int position) {
-            this.index = position;
+        public DelectListener(View row) {
+            this.row = row;
         }
 
         @Override
         public void onClick(View v) {
+            // The row's position now, after any rows above it were deleted
+            int index = indexOfChild(row);
             if (index < 0) {
                 return;
             }

@@ -103,12 +103,12 @@ public class AutoGrowReturnView extends LinearLayout {
         }
         etAmount.setFilters(filters);
         amountView.add(etAmount);
-        // The first row cannot be deleted. Later rows capture count as their child index because
-        // the header occupies index 0.
+        // The first row cannot be deleted. Later rows keep their own view, whose child index is
+        // looked up when delete is tapped.
         if (count == 1) {
             ivDelete.setVisibility(INVISIBLE);
         } else {
-            ivDelete.setOnClickListener(new DelectListener(count));
+            ivDelete.setOnClickListener(new DelectListener(view));
         }
         addView(view);
     }
@@ -165,14 +165,16 @@ public class AutoGrowReturnView extends LinearLayout {
 
 
     class DelectListener implements OnClickListener {
-        int index;
+        View row;
 
-        public DelectListener(int position) {
-            index = position;
+        public DelectListener(View row) {
+            this.row = row;
         }
 
         @Override
         public void onClick(View v) {
+            // The row's position now, after any rows above it were deleted
+            int index = indexOfChild(row);
             if (index < 0) {
                 return;
             }

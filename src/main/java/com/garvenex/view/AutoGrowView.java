@@ -112,8 +112,7 @@ public class AutoGrowView extends LinearLayout {
         // and all later rows get the repeat wording.
         String text = count > 0 ? "再打卡" : "打卡";
         tvFirst.setText(text);
-        // The increment must come before the delete listener is created so that the captured index
-        // equals this row's child position.
+        // The increment comes before the first-row check below.
         count++;
         dayView.add(etDay);
         etAmount.setFilters(filters);
@@ -128,7 +127,7 @@ public class AutoGrowView extends LinearLayout {
         if (count == 1) {
             ivDelete.setVisibility(INVISIBLE);
         } else {
-            ivDelete.setOnClickListener(new DelectListener(count));
+            ivDelete.setOnClickListener(new DelectListener(view));
         }
         addView(view);
     }
@@ -191,14 +190,16 @@ public class AutoGrowView extends LinearLayout {
 
 
     class DelectListener implements OnClickListener {
-        int index;
+        View row;
 
-        public DelectListener(int position) {
-            this.index = position;
+        public DelectListener(View row) {
+            this.row = row;
         }
 
         @Override
         public void onClick(View v) {
+            // The row's position now, after any rows above it were deleted
+            int index = indexOfChild(row);
             if (index < 0) {
                 return;
             }

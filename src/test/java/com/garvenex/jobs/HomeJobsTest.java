@@ -109,6 +109,8 @@ public class HomeJobsTest {
         TestSupport.tapTab(a.findViewById(R.id.tabs), 1);
         idleUntil(() -> texts(content).contains("富士精密"));
         assertTrue(texts(content).contains("男18~45岁"));
+        // the factory has no detail pictures: the publisher line is still written
+        assertTrue(texts(content).contains("该职位由"));
         tap(a.findViewById(R.id.rl_factory));
         Intent i = next(a, CustomerActivity.class);
         assertEquals("fa1", i.getStringExtra("factoryId"));
@@ -116,6 +118,13 @@ public class HomeJobsTest {
         PositionDetailActivity gone = open(PositionDetailActivity.class, new Intent().putExtra("jobId", "nope"));
         TestSupport.settle();
         TestSupport.tapTab(gone.findViewById(R.id.tabs), 1);
+        // a job's bonus rules open as a clean web page
+        PositionDetailActivity bonus = open(PositionDetailActivity.class, new Intent().putExtra("jobId", "j2"));
+        TestSupport.tapTab(bonus.findViewById(R.id.tabs), 1);
+        idleUntil(() -> texts(bonus.findViewById(R.id.fl_content)).contains("满月奖"));
+        tap(bonus.findViewById(R.id.ll_bonus_desc));
+        String page = shadowOf((android.webkit.WebView) TestSupport.popup().findViewById(R.id.web3)).getLastLoadDataWithBaseURL().data;
+        assertTrue(page, page.contains("在职满30天奖励200元") && !page.contains("\"") && !page.contains("%%"));
     }
 
     // Share a job: the poster for peers, and the saved mini-program code
@@ -189,6 +198,15 @@ public class HomeJobsTest {
         TestSupport.settle();
         tap(step(a, 1).findViewById(R.id.tv_ok));
         TestSupport.settle();
+        // return fees: two months added, then the middle one and the last one deleted
+        android.widget.LinearLayout fees = step(a, 2).findViewById(R.id.auto_return);
+        tap(fees.findViewById(R.id.iv_add));
+        ((android.widget.EditText) fees.getChildAt(2).findViewById(R.id.et_amount)).setText("500");
+        tap(fees.findViewById(R.id.iv_add));
+        View last = fees.getChildAt(3);
+        tap(fees.getChildAt(2).findViewById(R.id.iv_delete));
+        tap(last.findViewById(R.id.iv_delete));
+        assertEquals(2, fees.getChildCount());
         tap(step(a, 2).findViewById(R.id.tv_ok));
         TestSupport.settle();
         View stepD = step(a, 3);
