@@ -41,9 +41,11 @@ import com.garvenex.activity.company.me.SalaryTempListActivity;
 import com.garvenex.activity.company.me.SalaryUploadErrorActivity;
 import com.garvenex.activity.company.me.SalaryUploadRecordActivity;
 import com.garvenex.activity.company.me.UploadSalaryActivity;
+import com.garvenex.adapter.SalaryTempAdapter;
 import com.garvenex.config.AppContants;
 import com.garvenex.controller.UserController;
 import com.garvenex.http.ResponseCallback;
+import com.garvenex.view.WrapRecyclerView;
 import com.lzy.okgo.model.HttpParams;
 
 import org.junit.Test;
@@ -268,6 +270,19 @@ public class SalaryJobsTest {
         Intent next = shadowOf(a).getNextStartedActivity();
         assertEquals(MemberSalaryDetailActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("用工企业", next.getStringExtra("title"));
+    }
+
+    // Salary feedback list: the shown list is in feedback mode, and a pull to refresh closes again
+    @Test
+    public void salaryFeedbackList() {
+        TestSupport.login(TestSupport.LABOUR);
+        SalaryTempListActivity a = Robolectric.buildActivity(SalaryTempListActivity.class,
+                new Intent().putExtra("title", "工资反馈")).setup().get();
+        WrapRecyclerView list = a.findViewById(R.id.wrapRecyclerView);
+        assertTrue(((SalaryTempAdapter) list.recyclerView.getAdapter()).isFeedback);
+        list.startRefresh();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals(0f, list.recyclerView.getTranslationY(), 0f);
     }
 
     // Salary list of one company's members; a row opens the payslip

@@ -81,10 +81,9 @@ public class SalaryTempListActivity extends BaseActivity {
         type = getIntent().getIntExtra("type", 0);
         month = getIntent().getStringExtra("month");
         tvTitle.setText(title);
-        // Runs before the adapter exists, so a fast callback or the "工资反馈" case depends on the
-        // adapter assigned below; that case's adapter is then replaced on the next line.
-        refreshData();
+        // The adapter exists before the first load, so the "工资反馈" case can switch it to feedback mode.
         adapter = new SalaryTempAdapter(beanList, activity);
+        refreshData();
         wrapRecyclerView.setShortLine();
         wrapRecyclerView.setAdapter(adapter);
 
@@ -143,11 +142,11 @@ public class SalaryTempListActivity extends BaseActivity {
             case "用工企业":
                 controller.getFactorySalary(params, callback);
                 break;
-            // No request is sent for this title; the list stays empty and a new feedback adapter
-            // is created without being attached to the view.
+            // No request is sent for this title; the attached adapter shows feedback rows and the
+            // refresh ends at once.
             case "工资反馈":
-                adapter = new SalaryTempAdapter(beanList, activity);
                 adapter.isFeedback = true;
+                wrapRecyclerView.finishRefreshing();
                 break;
         }
     }
