@@ -393,7 +393,7 @@ public class Config {
     public static String H5_HOST = "http://m.jobhub.example/";
 
     //劳务服务说明
-    public static final String LABOUR_SERVICE_DESCRIBSE = "/#/user/explain";
+    public static final String LABOUR_SERVICE_DESCRIBSE = H5_HOST + "#/user/explain";
 
     /**
      * 官网

@@ -13,6 +13,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -240,6 +241,7 @@ public class AccountJobsTest {
         TestSupport.backend();
         ServiceEntryActivity entry = open(ServiceEntryActivity.class, new Intent());
         assertEquals("劳务机构说明", entry.tvTitle.getText().toString());
+        assertTrue(shadowOf((WebView) entry.findViewById(R.id.web_view)).getLastLoadedUrl().startsWith(Config.H5_HOST));
         tap(entry.findViewById(R.id.tv_apply));
         LabourApplyActivity a = open(LabourApplyActivity.class, next(entry, LabourApplyActivity.class));
         tap(a.findViewById(R.id.tv_commit));

@@ -18,6 +18,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.provider.Settings;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -94,6 +95,7 @@ public class NewScreensShopTest {
     public void applyForLabourCompany() {
         TestSupport.login(TestSupport.SHOP);
         ActivityController<NoticeActivity> notice = Robolectric.buildActivity(NoticeActivity.class).setup();
+        assertTrue(shadowOf((WebView) notice.get().findViewById(R.id.web_view)).getLastLoadedUrl().startsWith(com.garvenex.config.Config.H5_HOST));
         tap(notice.get().findViewById(R.id.tv_apply));
         ApplayActivity a = open(ApplayActivity.class, next(notice.get(), ApplayActivity.class));
         tap(a.findViewById(R.id.tv_commit));

@@ -6,6 +6,7 @@ import android.webkit.WebView;
 
 import com.garvenex.R;
 import com.garvenex.base.BaseActivity;
+import com.garvenex.config.Config;
 
 /**
  * Shows the application notice page in a WebView, with a button that opens the application screen.
@@ -24,9 +25,7 @@ public class NoticeActivity extends BaseActivity{
     protected void setView() {
         setContentView(R.layout.activity_notice);
         webView = (WebView) findViewById(R.id.web_view);
-        // This is a relative, fragment-only URL with no base, so it resolves only against whatever
-        // base the WebView already has.
-        webView.loadUrl("/#/user/explain");
+        webView.loadUrl(Config.LABOUR_SERVICE_DESCRIBSE);
 
         findViewById(R.id.tv_apply).setOnClickListener(new View.OnClickListener() {
             @Override

@@ -6,6 +6,7 @@ import android.webkit.WebView;
 
 import com.garvenex.R;
 import com.garvenex.base.BaseActivity;
+import com.garvenex.config.Config;
 
 /**
  * Shows the labour-agency explanation page and offers a button that leads to the application form.
@@ -24,8 +25,7 @@ public class ServiceEntryActivity extends BaseActivity {
     protected void setView() {
         setContentView(R.layout.activity_service_entry);
         webView = findViewById(R.id.web_view);
-        // The path is relative and has no scheme or host.
-        webView.loadUrl("/#/user/explain");
+        webView.loadUrl(Config.LABOUR_SERVICE_DESCRIBSE);
         findViewById(R.id.tv_apply).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
