@@ -115,6 +115,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         lineView = findViewById(R.id.line);
         emptyView = findViewById(R.id.rl_no_data);
         ivBack = findViewById(R.id.iv_back);
+        ivHome = findViewById(R.id.iv_home);
         if (ivBack != null) {
             ivBack.setOnClickListener(new View.OnClickListener() {
                 @Override

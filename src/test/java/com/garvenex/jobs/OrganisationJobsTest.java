@@ -246,6 +246,9 @@ public class OrganisationJobsTest {
         tapTab(left.get().findViewById(R.id.tab_view), 1);
         left.pause().stop().destroy();
         TestSupport.settle();
+        // the home icon closes the pages above the main screen
+        tap(a.findViewById(R.id.iv_home));
+        assertTrue(a.isFinishing() && list.isFinishing());
     }
 
     // Browse recruiters (labour: with 所属; shop: can add one)
