@@ -187,9 +187,9 @@ public class NominalFamilyView extends LinearLayout {
             }
             allTextView.add(tv_item2);
             tv_item2.setText(provinces[index]);
+            tv_item2.setTag(unselect);
             setSelect(tv_item2, provinces[index]);
             tv_item2.setOnClickListener(buttonClick);
-            tv_item2.setTag(unselect);
             ++index;
 
             if (isOutIndex(provinces, index)) {
@@ -197,10 +197,10 @@ public class NominalFamilyView extends LinearLayout {
                 break;
             }
             allTextView.add(tv_item3);
+            tv_item3.setTag(unselect);
             setSelect(tv_item3, provinces[index]);
             tv_item3.setText(provinces[index]);
             tv_item3.setOnClickListener(buttonClick);
-            tv_item3.setTag(unselect);
             index++;
         }
     }

@@ -110,20 +110,20 @@ public class ProviceView extends LinearLayout {
                 } else {
                     allTextView.add(textView2);
                     textView2.setText(p[index]);
+                    textView2.setTag(unselect);
                     setSelect(textView2, p[index]);
 
                     textView2.setOnClickListener(buttonClick);
-                    textView2.setTag(unselect);
                     index++;
                     if (isOutIndex(p, index)) {
                         textView3.setVisibility(INVISIBLE);
                         break;
                     } else {
                         allTextView.add(textView3);
+                        textView3.setTag(unselect);
                         setSelect(textView3, p[index]);
                         textView3.setText(p[index]);
                         textView3.setOnClickListener(buttonClick);
-                        textView3.setTag(unselect);
                     }
                     index++;
                 }

@@ -16,6 +16,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -44,6 +45,9 @@ import com.garvenex.controller.UserController;
 import com.garvenex.dialog.VersionUpdateDialog;
 import com.garvenex.http.ResponseCallback;
 import com.garvenex.utils.AppUtils;
+import com.garvenex.view.NominalFamilyView;
+import com.garvenex.view.ProviceView;
+import com.garvenex.view.RightDrawerView;
 import com.garvenex.view.WrapRecyclerView;
 
 import org.json.JSONObject;
@@ -53,6 +57,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.List;
 
 /** Screens written for the missing classes in activity.company.me, each opened from its starter. */
 @RunWith(RobolectricTestRunner.class)
@@ -186,6 +192,17 @@ public class NewScreensMeTest {
         View members = m.findViewById(R.id.wrapRecyclerView);
         idleUntil(() -> texts(members).contains("周杰"));
         assertEquals("共6名会员", ((TextView) m.findViewById(R.id.tv_count)).getText().toString());
+        // the filter: a second-column choice, the list expanded, the same choice tapped again is cleared
+        RightDrawerView filter = m.findViewById(R.id.rightDrawerView);
+        for (LinearLayout chips : new LinearLayout[]{filter.findViewById(R.id.provinceView), filter.findViewById(R.id.nominal_family_view)}) {
+            List<TextView> all = chips instanceof ProviceView ? ((ProviceView) chips).allTextView : ((NominalFamilyView) chips).allTextView;
+            String second = all.get(1).getText().toString();
+            tap(all.get(1));
+            tap(chips.findViewById(R.id.tv_open));
+            tap(all.get(1));
+            assertEquals(second, all.get(1).getText().toString());
+        }
+        assertEquals("", filter.getProvince() + filter.getNominalFamily());
         RecyclerView rv = ((WrapRecyclerView) members).recyclerView;
         idleUntil(() -> {
             rv.scrollToPosition(rv.getAdapter().getItemCount() - 1);
