@@ -28,7 +28,7 @@ public class SexChartView extends View {
     private int width;
     /**
      * Base height covers the title and two rows; setData adds another 32dp row when an unknown
-     * count is present.
+     * count is present, and starts again from the base on every call.
      */
     private int height = dp2px(90);
     int gray = Color.parseColor("#333333");
@@ -52,7 +52,7 @@ public class SexChartView extends View {
         public Bitmap bitmap;
     }
 
-    List<Item> itemList;
+    List<Item> itemList = new ArrayList<>();
     Item item;
 
     private Paint mPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -94,6 +94,7 @@ public class SexChartView extends View {
         fmt.setMaximumFractionDigits(2);
 
         itemList = new ArrayList<>();
+        height = dp2px(90);
         Item item = new Item();
         item.countDesc = man + unit;
         item.countType = txts[0];
@@ -122,16 +123,15 @@ public class SexChartView extends View {
             item.bitmap = null;
             item.color = Color.parseColor("#18BCF2");
             itemList.add(item);
-            // Height grows on each call with unknown > 0, so repeated calls keep enlarging the
-            // view.
             height+=dp2px(32);
         }
 
+        requestLayout();
         invalidate();
     }
 
     /**
-     * Requires setData to have run first; itemList is null until then.
+     * Before setData only the title is drawn.
      */
     @Override
     protected void onDraw(Canvas canvas) {

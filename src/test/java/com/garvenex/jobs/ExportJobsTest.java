@@ -31,6 +31,7 @@ import com.garvenex.activity.company.me.RecommendExportActivity;
 import com.garvenex.activity.DeveloperActivity;
 import com.garvenex.bean.MenuBean;
 import com.garvenex.config.AppContants;
+import com.garvenex.view.SexChartView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -191,6 +192,8 @@ public class ExportJobsTest {
         idleUntil(() -> "0".equals(count.getText().toString()));
         assertTrue(desc.getText().toString().startsWith(today));
         assertEquals(View.VISIBLE, a.findViewById(R.id.rl_no_data).getVisibility());
+        // a sex chart drawn before its numbers arrive
+        new SexChartView(a, null).draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(300, 300, android.graphics.Bitmap.Config.ARGB_8888)));
     }
 
     /** Scrolls the open WheelChoiceMenu to the row with this text (as a drag ends there), then confirms. */
