@@ -32,8 +32,8 @@ public class FullLabelAdapter extends BaseMultiItemQuickAdapter<FullLabelBean, B
      */
     public Context context;
     /**
-     * Grows on every bind and is never cleared, so a recycled view can appear more than once. The
-     * map keeps the last entry written per tag.
+     * Each view stands here once, and only while its row is one that tracks it. The map keeps the
+     * last entry written per tag.
      */
     List<EditText> listView = new ArrayList<>();
     List<TextView> listTextView = new ArrayList<>();
@@ -68,6 +68,7 @@ public class FullLabelAdapter extends BaseMultiItemQuickAdapter<FullLabelBean, B
                 GlideUitl.load(context, item.rightLable, iv);
                 textView.setText(item.rightLable);
             }
+            listTextView.remove(textView);
             listTextView.add(textView);
             if (item.hasSpaceView) {
                 helper.setVisible(R.id.view_space, View.VISIBLE);
@@ -99,6 +100,9 @@ public class FullLabelAdapter extends BaseMultiItemQuickAdapter<FullLabelBean, B
             helper.setVisible(R.id.view_space, View.GONE);
         }
         TextView tv_right = helper.getView(R.id.tv_right);
+        // A reused view is tracked again only as the kind of row it now shows.
+        listTextView.remove(tv_right);
+        listView.remove(helper.getView(R.id.et_right));
         if (item.isClick) {
             helper.setVisible(R.id.ll_right, View.VISIBLE);
             helper.setVisible(R.id.tv_right, View.VISIBLE);
