@@ -75,10 +75,10 @@ public class FriendCircleControl {
                     // A null or empty page is reported through onError as the literal "EMPTY", so
                     // callers must compare against that string to tell "no data" from a failure.
                     if (null != list && list.size() > 0){
-                        callback.onSuccess(list);
-                        // totalSize is updated after the callback runs, so code inside onSuccess
-                        // still sees the previous total.
+                        // totalSize is updated before the callback runs, so onSuccess sees this
+                        // reply's total.
                         totalSize = jsonHandler.totalSize;
+                        callback.onSuccess(list);
                     } else {
                         callback.onError("EMPTY");
                     }
@@ -132,9 +132,9 @@ public class FriendCircleControl {
                 if (jsonHandler.success){
                     List<FriendBean> list = jsonHandler.parseContent(FriendBean.class);
                     if (null != list && list.size() > 0){
-                        callback.onSuccess(list);
-                        // Set after onSuccess, as in getCircleList.
+                        // Set before onSuccess, as in getCircleList.
                         totalSize = jsonHandler.totalSize;
+                        callback.onSuccess(list);
                     } else {
                         callback.onError("EMPTY");
                     }

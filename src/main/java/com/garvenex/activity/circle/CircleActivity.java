@@ -214,8 +214,7 @@ public class CircleActivity extends BaseActivity {
     };
 
     /**
-     * The control sets totalSize only after the callback, so a page shorter than pageSize marks
-     * the last one.
+     * A page shorter than pageSize marks the last one.
      */
     void finishLoad(int pageCount, int count) {
         wrapRecyclerView.finishRefreshing();
