@@ -42,6 +42,7 @@ public class BubbleMsgView extends View {
             h += dp2px(2);
         }
         requestLayout();
+        invalidate();
     }
 
     @Override
