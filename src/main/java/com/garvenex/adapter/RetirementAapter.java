@@ -38,11 +38,21 @@ public class RetirementAapter extends BaseQuickAdapter<RetirementBean, BaseViewH
         helper.setText(R.id.tv_factory_name, item.getFactoryAbbreviationName());
         helper.setText(R.id.tv_apply_date, item.getApplyDate());
         LinearLayout ll = helper.getView(R.id.ll_time_parent);
-        // When job dates exist, extra time lines are added and the trapezoid shown; when they are
-        // empty, the name and factory views are centred vertically instead.
+        // When job dates exist, extra time lines are added and the trapezoid shown, and a reused
+        // row gets back the layout's own params; when they are empty, the name and factory views
+        // are centred vertically instead.
         if (!TextUtils.isEmpty(item.getJobDate())) {
             fillData(ll, item);
             helper.setVisible(R.id.trapezoid_view,View.VISIBLE);
+            TextView tvName = helper.getView(R.id.tv_apply_date);
+            LinearLayout.LayoutParams nameLP = (LinearLayout.LayoutParams) tvName.getLayoutParams();
+            nameLP.gravity = -1;
+            nameLP.width = LinearLayout.LayoutParams.WRAP_CONTENT;
+            tvName.setLayoutParams(nameLP);
+            LinearLayout llFactory = helper.getView(R.id.ll_factory);
+            LinearLayout.LayoutParams factoryLP = (LinearLayout.LayoutParams) llFactory.getLayoutParams();
+            factoryLP.gravity = -1;
+            llFactory.setLayoutParams(factoryLP);
         } else {
             TextView tvName = helper.getView(R.id.tv_apply_date);
             LinearLayout llFactory = helper.getView(R.id.ll_factory);
