@@ -72,9 +72,10 @@ public class UserBean implements Serializable {
     }
 
     /**
-     * Returns the raw stored code. isResidentFactory() reads the same field as a boolean.
+     * Returns the raw stored code, null when absent. isResidentFactory() reads the same field as a
+     * boolean.
      */
-    public int getIsResidentFactory() {
+    public Integer getIsResidentFactory() {
         return isResidentFactory;
     }
 
