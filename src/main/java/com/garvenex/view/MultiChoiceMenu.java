@@ -174,7 +174,9 @@ public class MultiChoiceMenu extends GeneralSelectMenu {
                 index = i;
             }
 
-            if(listMinData.get(i).equals(split[1])) {
+        }
+        for(int i = 0; i < listMaxData.size(); i++){
+            if(listMaxData.get(i).equals(split[1])) {
                 maxIndex = i;
             }
 
