@@ -123,8 +123,8 @@ public class DistrictControl {
                         JSONObject object = null;
                         try {
                             object = new JSONObject(response.body());
-                            // Only status 1 is accepted; a failed lookup or an empty result never
-                            // calls back.
+                            // Only status 1 with a result is a success; a failed lookup or an
+                            // empty result goes to onError with the service's info text.
                             int status = object.optInt("status");
                             if (status == 1) {
                                 JSONArray array = object.optJSONArray("geocodes");
@@ -136,19 +136,27 @@ public class DistrictControl {
                                     if (callback != null) {
                                         callback.onSuccess(str);
                                     }
+                                    return;
                                 }
 
                             }
+                            if (callback != null) {
+                                callback.onError(object.optString("info"));
+                            }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            if (callback != null) {
+                                callback.onError(e.getMessage());
+                            }
                         }
                     }
 
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
-
-
+                        if (callback != null) {
+                            callback.onError(response.getException() == null ? "" : response.getException().getMessage());
+                        }
                     }
                 });
     }
