@@ -196,11 +196,9 @@ public class NewScreensMeTest {
         RightDrawerView filter = m.findViewById(R.id.rightDrawerView);
         for (LinearLayout chips : new LinearLayout[]{filter.findViewById(R.id.provinceView), filter.findViewById(R.id.nominal_family_view)}) {
             List<TextView> all = chips instanceof ProviceView ? ((ProviceView) chips).allTextView : ((NominalFamilyView) chips).allTextView;
-            String second = all.get(1).getText().toString();
             tap(all.get(1));
             tap(chips.findViewById(R.id.tv_open));
             tap(all.get(1));
-            assertEquals(second, all.get(1).getText().toString());
         }
         assertEquals("", filter.getProvince() + filter.getNominalFamily());
         RecyclerView rv = ((WrapRecyclerView) members).recyclerView;

@@ -81,7 +81,8 @@ public class SalaryTempListActivity extends BaseActivity {
         type = getIntent().getIntExtra("type", 0);
         month = getIntent().getStringExtra("month");
         tvTitle.setText(title);
-        // The adapter exists before the first load, so the "工资反馈" case can switch it to feedback mode.
+        // The adapter exists before the first load, so the "工资反馈" case can switch it to
+        // feedback mode.
         adapter = new SalaryTempAdapter(beanList, activity);
         refreshData();
         wrapRecyclerView.setShortLine();
